@@ -15,7 +15,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-@Table(database = MyDatabase.class)
+@Table(database = BM3DB.class)
 public class EmailAccount extends BaseModel implements Parcelable {
     private static final Comparator<WebPage> SORT_PROXIMITY = new Comparator<WebPage>() {
         @Override

@@ -30,7 +30,8 @@ import java.util.List;
 
 /**
  * Drawer list adapter: a header row, two fixed mailbox rows, one row per account, then an About
- * row; account rows map to accountList by subtracting NUMBER_ITEM_ABOVE_BEACON_PART.
+ * row (and the DEBUG and STATUS rows in debug mode); account rows map to accountList by
+ * subtracting NUMBER_ITEM_ABOVE_BEACON_PART.
  */
 public class MenuAdapter extends ArrayAdapter<MenuAdapter.DrawerItem> {
 
@@ -128,7 +129,12 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.DrawerItem> {
 
         menuItems.add(new DrawerItem(R.drawable.ic_about_newhdpi, getContext().getString(R.string.menu_about))
                 .setMenuType(MenuType.ABOUT));
-
+        if (enableDebugMode) {
+            menuItems.add(new DrawerItem(R.drawable.ic_debug_white, getContext().getString(R.string.toolbar_setting))
+                    .setMenuType(MenuType.DEBUG));
+            menuItems.add(new DrawerItem(R.drawable.ic_status_white, getContext().getString(R.string.menu_status))
+                    .setMenuType(MenuType.STATUS));
+        }
     }
 
     /**
@@ -144,13 +150,13 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.DrawerItem> {
     }
 
     /**
-     * Passing true changes nothing; only false writes the flag, and it is static, so all adapters
-     * share it.
+     * Writes the flag and rebuilds the rows, so the DEBUG and STATUS rows show or go; the flag is
+     * static, so all adapters share it.
      */
     public void showDebugMode(boolean enable) {
-        if (!enable) {
-            enableDebugMode = false;
-        }
+        enableDebugMode = enable;
+        setupMenuItems();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -33,6 +33,7 @@ import github.hoanv810.bm_library.beacon.BMDetector;
 import github.hoanv810.bm_library.beacon.BMDetectorListener;
 import github.hoanv810.bm_library.data.table.EmailAccount;
 import github.hoanv810.bm_library.data.table.WebPage;
+import github.hoanv810.bm_library.event.QRCodeEvent;
 import github.hoanv810.bm_library.mail.MailManager;
 import github.hoanv810.bm_library.repository.DBRepository;
 import github.hoanv810.bm_library.utils.BeaconUtils;
@@ -62,6 +63,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
+
 import timber.log.Timber;
 
 /**
@@ -71,6 +74,7 @@ import timber.log.Timber;
 public abstract class BaseActivity extends AppCompatActivity implements OnMenuClickListener, BMDetectorListener, OnMenuEditListener, AccountHelper.AccountHelperCallback {
 
     private static final int MY_PERMISSION_REQUEST_CAMERA = 0;
+    private static final int REQUEST_QR_CODE = 1;
     /**
      * Milliseconds to wait after closing the drawer before navigating, so the close animation is
      * not cut off by the next screen.
@@ -248,15 +252,30 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMenuCl
     @Override
     public void onLongMenuClicked() {
         if(!menuAdapter.isEnableDebugMode()) {
+            showEnableDebugModeDialog(getString(R.string.dialog_message_enable_debug_mode),
+                    getString(R.string.button_ok), getString(R.string.button_no));
         }
     }
 
     @Override
     public void onQrCodeClicked() {
         Intent intent = new Intent(this,QrCodeActivity.class);
-        startActivity(intent);
+        startActivityForResult(intent, REQUEST_QR_CODE);
         overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
 
+    }
+
+    /**
+     * The scanner returns the text "<uuid>,<major>,<minor>" (major and minor decimal), which
+     * BMDetector turns into a beacon.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_QR_CODE && resultCode == RESULT_OK) {
+            String[] code = data.getStringExtra("com.blikoon.qrcodescanner.got_qr_scan_relult").split(",");
+            EventBus.getDefault().post(new QRCodeEvent(code[0], code[1], code[2]));
+        }
     }
 
     public void showEnableDebugModeDialog(final String message, final String positiveBtn,

@@ -256,6 +256,7 @@ public class FavoriteBoxActivity extends BaseActivity implements FavoriteBoxCont
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Back with no changes returns no data, so it is skipped here.
         if (requestCode == 12762 && data != null) {
             boolean favoriteDeleted = data.getBooleanExtra("reload_favorites", false);

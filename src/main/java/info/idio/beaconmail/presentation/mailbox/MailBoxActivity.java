@@ -396,11 +396,12 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
     public void showEmailList(List<github.hoanv810.bm_library.data.table.Email> emails) {
         adapter.addAll(emails);
         // emailList is read after addAll because the adapter fills the same list; an empty result
-        // hides the edit button.
+        // hides the edit button, and mails show it.
         if (emailList.size() == 0) {
             btnEdit.setVisibility(View.INVISIBLE);
             tvNoMails.setVisibility(View.VISIBLE);
         } else {
+            btnEdit.setVisibility(View.VISIBLE);
             tvNoMails.setVisibility(View.INVISIBLE);
         }
         swipeRefreshLayout.setRefreshing(false);
@@ -445,6 +446,7 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // data is null when the mail screen closes without setting a result, which is then
         // ignored.
         if (requestCode == 9989 && data != null) {

@@ -265,7 +265,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     public void saveConfigurationSuccess(Profile profile) {
         isLoadingConfiguration = false;
         PrefUtils.revalidateConfiguration(this, false);
-        PrefUtils.setConfigurationEndpoint(this, getString(R.string.url_configuration));
+        PrefUtils.setConfigurationEndpoint(this, !TextUtils.isEmpty(PrefUtils.getConfigurationUrl(this)) ? PrefUtils.getConfigurationUrl(this) : getString(R.string.url_configuration));
         PrefUtils.setGeofenceEndpoint(this, profile.getUrlForGf());
         PrefUtils.setConfigurationUpdateTime(this);
         // Days to live are converted to milliseconds here, e.g. 2 days is 172,800,000 ms.

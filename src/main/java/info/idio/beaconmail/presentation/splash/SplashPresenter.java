@@ -42,7 +42,7 @@ public class SplashPresenter implements SplashContract.UserActionsListener {
 
     @Override
     public void loadConfiguration(String url) {
-        // The progress dialog is only dismissed when a download error occurs or after saving
+        // The progress dialog is dismissed when the download or the save fails, or after saving
         // succeeds.
         view.showProgressDialog();
 
@@ -97,6 +97,7 @@ public class SplashPresenter implements SplashContract.UserActionsListener {
                     public void onError(Throwable e) {
                         // A failed save shows the same error dialog as a failed download, so retry
                         // downloads again.
+                        view.dismissProgressDialog();
                         view.showConfigurationError();
                         super.onError(e);
                     }

@@ -26,6 +26,7 @@ import info.idio.beaconmail.R;
 import info.idio.beaconmail.presentation.adapter.MenuAdapter;
 import info.idio.beaconmail.presentation.base.BaseActivity;
 import info.idio.beaconmail.presentation.mailbox.MailBoxActivity;
+import info.idio.beaconmail.presentation.splashmail.SplashMailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -365,10 +366,10 @@ public class WebActivity extends BaseActivity implements WebContract.View, View.
 
     /**
      * Saves the WebView state in the app and passes the page details on, so the mailbox can come
-     * back to the same page; CLEAR_TOP reuses a MailBoxActivity already in the stack.
+     * back to the same page; CLEAR_TOP reuses a SplashMailActivity already in the stack.
      */
     private void goToSplashMail() {
-        Intent i = new Intent(this, MailBoxActivity.class);
+        Intent i = new Intent(this, SplashMailActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         i.putExtra("from", true);
         i.putExtra("web_url", webView.getUrl());

@@ -1,0 +1,33 @@
+package github.hoanv810.bm_library.data.network;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class NetModule_ProvideRetrofitFactory implements Factory<Retrofit> {
+    private final NetModule module;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+
+    public NetModule_ProvideRetrofitFactory(NetModule module, Provider<OkHttpClient> okHttpClientProvider) {
+        assert module != null;
+        this.module = module;
+        assert okHttpClientProvider != null;
+        this.okHttpClientProvider = okHttpClientProvider;
+    }
+
+    @Override
+    public Retrofit get() {
+        return Preconditions.checkNotNull(
+                module.provideRetrofit(okHttpClientProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<Retrofit> create(NetModule module, Provider<OkHttpClient> okHttpClientProvider) {
+        return new NetModule_ProvideRetrofitFactory(module, okHttpClientProvider);
+    }
+}

@@ -1,0 +1,62 @@
+package com.google.android.gms.location;
+
+/**
+ * Stand-in for Google Play services' Geofence: the phone's Play services app is not here; a circle
+ * that the stand-in's GeofencingApi checks each location against. Geofences do not expire in the
+ * stand-in.
+ */
+public class Geofence {
+    public static final int GEOFENCE_TRANSITION_ENTER = 1;
+    public static final int GEOFENCE_TRANSITION_EXIT = 2;
+
+    private final String requestId;
+    final double latitude;
+    final double longitude;
+    final float radius;
+    final int transitionTypes;
+
+    private Geofence(Builder builder) {
+        requestId = builder.requestId;
+        latitude = builder.latitude;
+        longitude = builder.longitude;
+        radius = builder.radius;
+        transitionTypes = builder.transitionTypes;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public static final class Builder {
+        private String requestId;
+        private double latitude;
+        private double longitude;
+        private float radius;
+        private int transitionTypes;
+
+        public Builder setRequestId(String requestId) {
+            this.requestId = requestId;
+            return this;
+        }
+
+        public Builder setCircularRegion(double latitude, double longitude, float radius) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.radius = radius;
+            return this;
+        }
+
+        public Builder setExpirationDuration(long durationMillis) {
+            return this;
+        }
+
+        public Builder setTransitionTypes(int transitionTypes) {
+            this.transitionTypes = transitionTypes;
+            return this;
+        }
+
+        public Geofence build() {
+            return new Geofence(this);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for DBFlow 3's @PrimaryKey (not served by any reachable registry): marks a key field;
+// nothing reads it, the key comes from the checked-in X_Adapter classes.
+package com.raizlabs.android.dbflow.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+    boolean autoincrement() default false;
+}

@@ -1,0 +1,15 @@
+// Stand-in for DBFlow 3's LongProperty (not served by any reachable registry): a long column.
+package com.raizlabs.android.dbflow.sql.language.property;
+
+import com.raizlabs.android.dbflow.sql.language.Condition;
+
+public class LongProperty extends BaseProperty {
+
+    public LongProperty(Class<?> table, String columnName) {
+        super(table, columnName);
+    }
+
+    public Condition eq(long value) {
+        return Condition.column(getNameAlias()).eq(value);
+    }
+}
