@@ -1,10 +1,15 @@
 package info.idio.beaconmail;
 
+import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Messenger;
 
+import github.hoanv810.bm_library.data.pojo.configuration.CFDataResponse;
+import github.hoanv810.bm_library.data.table.Profile;
+import github.hoanv810.bm_library.repository.ConfigurationRepository;
 import github.hoanv810.bm_library.utils.PrefUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -23,6 +28,8 @@ import org.altbeacon.beacon.service.BeaconService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.simpleframework.xml.core.Persister;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -114,6 +121,42 @@ public abstract class AppTest {
     /** Points the app's stored configuration URL at the test server, as the Setting screen does. */
     protected void useTestConfigurationUrl() {
         PrefUtils.setConfigurationEndpoint(app, base() + "/configuration.xml");
+    }
+
+    /**
+     * Saves the served configuration as the splash screen does after "Get": the profile, info
+     * account, beacons and geofences, and the stored endpoints, update time and time-to-live.
+     */
+    protected void configure() throws Exception {
+        useTestConfigurationUrl();
+        CFDataResponse data = new Persister().read(CFDataResponse.class, resource("/xml/configuration.xml"));
+        Profile profile = ConfigurationRepository.getInstance()
+                .saveConfigurationData(data, app.getString(R.string.menu_information));
+        PrefUtils.revalidateConfiguration(app, false);
+        PrefUtils.setGeofenceEndpoint(app, profile.getUrlForGf());
+        PrefUtils.setConfigurationUpdateTime(app);
+        PrefUtils.setTimeToLive(app, profile.getDaysToLive() * 86400000L);
+    }
+
+    /** Creates, starts and resumes the activity with the intent, as the system does. */
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Launches the activity that the given one started last (null if it started none). */
+    @SuppressWarnings("unchecked")
+    protected Activity launchNext(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        try {
+            return launch((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, while background threads work (10 s at most). */

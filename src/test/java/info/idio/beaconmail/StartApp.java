@@ -53,21 +53,11 @@ public class StartApp extends AppTest {
                 return shadowOf(splash).peekNextStartedActivity() != null;
             }
         });
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(component(next), next).setup().get();
+        Activity screen = launchNext(splash);
         idleFor(500);
         TextView title = (TextView) screen.findViewById(R.id.toolbar_title);
         assertNotNull(title);
         System.out.println("The app landed on " + screen.getClass().getSimpleName()
                 + ", titled \"" + title.getText() + "\"");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> component(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
     }
 }
