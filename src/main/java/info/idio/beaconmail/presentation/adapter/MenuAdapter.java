@@ -314,6 +314,10 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.DrawerItem> {
                     return false;
                 }
             });
+            // Only edit mode gives the icon a (delete) action; a recycled row keeps none, so a tap on
+            // the icon reaches the row.
+            holder.ivIcon.setOnClickListener(null);
+            holder.ivIcon.setClickable(false);
             holder.tvLabel.setText(item.label);
             // Recycled holders may keep a badge or icon from an earlier row, so each branch sets
             // visibility explicitly.

@@ -1,0 +1,70 @@
+package info.idio.beaconmail.presentation.splash;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import info.idio.beaconmail.presentation.ScreenSupport;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SplashActivityTest extends ScreenSupport {
+
+    /** On first run the splash asks for the configuration; Close, with none stored, ends the app. */
+    @Test
+    public void firstRunAsksForConfiguration() {
+        useTestConfigurationUrl();
+        final SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        AlertDialog dialog = dialogAfter(null);
+        ShadowAlertDialog shown = shadowOf(dialog);
+        assertEquals("Initial setting", shown.getTitle().toString());
+        assertEquals("Get the configuration now?", shown.getMessage().toString());
+        assertEquals("Get", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertFalse(shown.isCancelable());
+
+        press(dialog, AlertDialog.BUTTON_NEGATIVE);
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return splash.isFinishing();
+            }
+        });
+    }
+
+    /** A configuration that downloads but cannot be saved (it has no info account) takes the progress down and offers Retry. */
+    @Test
+    public void saveErrorOffersRetry() throws Exception {
+        useTestConfigurationUrl();
+        responses.put("/configuration.xml", new MockResponse().setBody(
+                "<data type=\"configuration\"><profile><name>P</name><daysToLive>3</daysToLive></profile></data>"));
+        launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        AlertDialog ask = dialogAfter(null);
+        press(ask, AlertDialog.BUTTON_POSITIVE);
+        AlertDialog error = dialogAfter(ask);
+        assertEquals("A communication error occurred.", shadowOf(error).getMessage().toString());
+        int progresses = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ProgressDialog) {
+                progresses++;
+                assertFalse(shown.isShowing());
+            }
+        }
+        assertEquals(1, progresses);
+
+        assertEquals("/configuration.xml", server.takeRequest(1, TimeUnit.SECONDS).getPath());
+        press(error, AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("/configuration.xml", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+    }
+}
