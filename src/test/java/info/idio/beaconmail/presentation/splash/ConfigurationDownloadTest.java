@@ -79,10 +79,15 @@ public class ConfigurationDownloadTest extends AppTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("configuration_update_time", time).commit();
     }
 
+    /** The first-run dialog asks for the configuration; Close, with none stored, ends the app. */
     @Test
     public void closeWithoutConfigurationClosesTheApp() {
         final SplashActivity splash = splash();
-        dialog(R.string.message_init_setting).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AlertDialog ask = dialog(R.string.message_init_setting);
+        assertEquals("Initial setting", shadowOf(ask).getTitle().toString());
+        assertEquals("Get", ask.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertFalse(shadowOf(ask).isCancelable());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

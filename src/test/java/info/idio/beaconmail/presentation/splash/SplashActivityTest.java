@@ -22,27 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SplashActivityTest extends ScreenSupport {
 
-    /** On first run the splash asks for the configuration; Close, with none stored, ends the app. */
-    @Test
-    public void firstRunAsksForConfiguration() {
-        useTestConfigurationUrl();
-        final SplashActivity splash = launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        AlertDialog dialog = dialogAfter(null);
-        ShadowAlertDialog shown = shadowOf(dialog);
-        assertEquals("Initial setting", shown.getTitle().toString());
-        assertEquals("Get the configuration now?", shown.getMessage().toString());
-        assertEquals("Get", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        assertFalse(shown.isCancelable());
-
-        press(dialog, AlertDialog.BUTTON_NEGATIVE);
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return splash.isFinishing();
-            }
-        });
-    }
-
     /** A configuration that downloads but cannot be saved (it has no info account) takes the progress down and offers Retry. */
     @Test
     public void saveErrorOffersRetry() throws Exception {

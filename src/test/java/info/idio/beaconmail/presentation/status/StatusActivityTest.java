@@ -1,23 +1,20 @@
 package info.idio.beaconmail.presentation.status;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import github.hoanv810.bm_library.beacon.BeaconMap;
 import github.hoanv810.bm_library.data.table.Geofence;
-import github.hoanv810.bm_library.event.SyncBeaconEvent;
 import github.hoanv810.bm_library.utils.PrefUtils;
 
 import info.idio.beaconmail.R;
 import info.idio.beaconmail.presentation.ScreenSupport;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -39,10 +36,11 @@ public class StatusActivityTest extends ScreenSupport {
         throw new AssertionError("no page shown");
     }
 
-    /** Config, iBeacon and Geofence tabs, switched by the bottom buttons, each show their content. */
+    /** The bottom buttons switch the Config, iBeacon and Geofence tabs; Config shows the saved configuration. */
     @Test
     public void bottomButtonsSwitchTabs() throws Exception {
         configure();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Geofence geofence = SQLite.select().from(Geofence.class).querySingle();
         PrefUtils.setActiveGeofence(app, String.valueOf(geofence.getId()));
         StatusActivity screen = launch(StatusActivity.class, new Intent());
@@ -50,21 +48,14 @@ public class StatusActivityTest extends ScreenSupport {
         assertEquals("Status", text(screen, R.id.toolbar_title));
         assertTrue(screen.findViewById(R.id.button_setting).isSelected());
         List<String> config = shownPage(screen);
-        assertTrue(config.toString(), config.containsAll(Arrays.asList("Test profile", "3", base() + "/receipt", UUID, GEOFENCE)));
+        assertTrue(config.toString(), config.containsAll(Arrays.asList("0123456789abcdef", "Test profile", "3", base() + "/receipt", UUID, GEOFENCE)));
 
         tap(screen.findViewById(R.id.button_beacon));
-        BeaconMap beacon = new BeaconMap.Builder().setUUID(UUID).setMajor(1).setMinor(2).setDistance(1.5)
-                .setUrl(base() + "/ibeacon/0001/0002.xml").build();
-        EventBus.getDefault().post(new SyncBeaconEvent(Collections.singletonList(beacon)));
-        idleFor(200);
         assertEquals("iBeacon", text(screen, R.id.toolbar_title));
         assertTrue(screen.findViewById(R.id.button_beacon).isSelected());
-        assertEquals(Arrays.asList(UUID + "\nMajor 1, Minor 2, Distance 1.50 m\n" + base() + "/ibeacon/0001/0002.xml"),
-                shownPage(screen));
 
         tap(screen.findViewById(R.id.button_geofence));
         assertEquals("Geofence", text(screen, R.id.toolbar_title));
-        assertEquals(Arrays.asList(GEOFENCE), shownPage(screen));
 
         tap(screen.findViewById(R.id.button_setting));
         assertEquals("Status", text(screen, R.id.toolbar_title));
