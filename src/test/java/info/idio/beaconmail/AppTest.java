@@ -90,6 +90,9 @@ public abstract class AppTest {
 
     @After
     public void stopServer() throws Exception {
+        // The app's end, which Robolectric does not run: it leaves the default EventBus, which
+        // outlives the test.
+        app.onTerminate();
         server.shutdown();
     }
 
