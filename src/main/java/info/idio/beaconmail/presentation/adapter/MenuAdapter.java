@@ -368,10 +368,10 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.DrawerItem> {
                 List<Integer> listActiveGeofenceID = PrefUtils.getListGeofenceIds(getContext());
 
                 // Finding the active account with a UUID sets isInBeaconRange and requests a full
-                // redraw; once set, the flag is never cleared in this class, so later geofence
-                // highlighting is skipped.
+                // redraw when the flag changes (a redraw on every bind would never end); once set, the
+                // flag is never cleared in this class, so later geofence highlighting is skipped.
                 if (account.getId() == PrefUtils.getActiveAccount(getContext())) {
-                    if (account.getUuid() != null) {
+                    if (account.getUuid() != null && !isInBeaconRange) {
                         isInBeaconRange = true;
                         notifyDataSetChanged();
                     }
@@ -461,7 +461,7 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.DrawerItem> {
                     List<Integer> listActiveGeofenceID = PrefUtils.getListGeofenceIds(getContext());
 
                     if (account.getId() == PrefUtils.getActiveAccount(getContext())) {
-                        if (account.getUuid() != null) {
+                        if (account.getUuid() != null && !isInBeaconRange) {
                             isInBeaconRange = true;
                             notifyDataSetChanged();
                         }

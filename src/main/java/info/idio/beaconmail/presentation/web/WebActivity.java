@@ -266,15 +266,15 @@ public class WebActivity extends BaseActivity implements WebContract.View, View.
 
     @Override
     public void goToWebPage(int accountId, WebPage webPage) {
-        // A different account always replaces the page; for the same account it is replaced only
-        // by a page with lower proximity, meaning closer.
+        // A different account always replaces the page; for the same account it is replaced when
+        // none is shown, or by a page with lower proximity, meaning closer.
         if (currentAccount != null && currentAccount.getId() != accountId) {
             this.webPage = webPage;
             clearHistory = true;
             currentAccount = presenter.getMailAccount(accountId);
             refreshMenu();
             reloadWebAccess();
-        } else if (webPage.getProximity() < this.webPage.getProximity()) {
+        } else if (this.webPage == null || webPage.getProximity() < this.webPage.getProximity()) {
             this.webPage = webPage;
             clearHistory = true;
             reloadWebAccess();

@@ -3,6 +3,7 @@ package info.idio.beaconmail.presentation.base;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -99,6 +100,30 @@ public class DrawerTest extends ScreenSupport {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MailBoxActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(cafe.getId(), next.getIntExtra("email_account", 0));
+    }
+
+    /** The row of the active account in a beacon's range redraws the drawer when it is first bound, not on every bind. */
+    @Test
+    public void activeBeaconAccountRedrawsOnce() throws Exception {
+        configure();
+        EmailAccount shop = account("Shop", 2000);
+        shop.setUuid("B9407F30-F5F8-466E-AFF9-25556B57FE6D");
+        shop.save();
+        PrefUtils.setActiveAccount(app, shop.getId());
+        FavoriteBoxActivity screen = launch(FavoriteBoxActivity.class, new Intent());
+        openDrawer(screen);
+        ListView drawer = drawer(screen);
+        final int[] redraws = {0};
+        drawer.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        });
+        for (int i = 0; i < 3; i++) {
+            drawer.getAdapter().getView(3, null, drawer);
+        }
+        assertTrue(redraws[0] <= 1);
     }
 
     /** A long press on About, confirmed, adds the Setting and Status rows, which open their screens; back turns debug mode off. */

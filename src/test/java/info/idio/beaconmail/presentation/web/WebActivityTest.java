@@ -112,4 +112,17 @@ public class WebActivityTest extends ScreenSupport {
         tap(screen.findViewById(R.id.action));
         assertEquals(1, phone.getReloadInvocations());
     }
+
+    /** A screen opened with no page loads the page that a detection of its own account brings. */
+    @Test
+    public void detectedPageLoadsWhenNoneIsShown() throws Exception {
+        configure();
+        EmailAccount shop = account("Shop", 1000);
+        WebActivity screen = launch(WebActivity.class, new Intent().putExtra("email_account", shop.getId()));
+        WebView webView = (WebView) screen.findViewById(R.id.webView);
+
+        screen.onAccountSynced(shop, page(shop, base() + "/shop/login.html"), false);
+        idleFor(200);
+        assertEquals(base() + "/shop/login.html", webView.getUrl());
+    }
 }
