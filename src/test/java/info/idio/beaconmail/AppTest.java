@@ -15,7 +15,9 @@ import github.hoanv810.bm_library.utils.PrefUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -33,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import rx.Observable;
+import rx.functions.Action1;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -190,5 +195,23 @@ public abstract class AppTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The first value the observable delivers on the main thread. */
+    protected <T> T first(Observable<T> observable) {
+        final List<T> values = new ArrayList<>();
+        observable.subscribe(new Action1<T>() {
+            @Override
+            public void call(T value) {
+                values.add(value);
+            }
+        });
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !values.isEmpty();
+            }
+        });
+        return values.get(0);
     }
 }

@@ -1,12 +1,10 @@
 package github.hoanv810.bm_library.mail;
 
-import android.app.AlarmManager;
-import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 
+import github.hoanv810.bm_library.utils.CommonUtils;
 import github.hoanv810.bm_library.utils.PrefUtils;
 
 import timber.log.Timber;
@@ -17,8 +15,6 @@ import timber.log.Timber;
  */
 public class MailAlarmReceiver extends BroadcastReceiver {
 
-    private static final long INTERVAL = AlarmManager.INTERVAL_FIFTEEN_MINUTES;
-
     @Override
     public void onReceive(Context context, Intent intent) {
         if (PrefUtils.mailSyncEnabled(context)) {
@@ -28,14 +24,9 @@ public class MailAlarmReceiver extends BroadcastReceiver {
     }
 
     /**
-     * The same PendingIntent (FLAG_UPDATE_CURRENT) is used on every call, so arming again replaces
-     * the alarm instead of adding one.
+     * Arming again replaces the earlier alarm.
      */
     public void setAlarm(Context context) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(context, MailAlarmReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-                SystemClock.elapsedRealtime() + INTERVAL, INTERVAL, pendingIntent);
+        CommonUtils.setRepeatingAlarm(context, MailAlarmReceiver.class);
     }
 }

@@ -2,8 +2,13 @@ package github.hoanv810.bm_library.utils;
 
 import android.annotation.SuppressLint;
 import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
+import android.os.SystemClock;
 
 import github.hoanv810.bm_library.mail.MailSyncService;
 
@@ -179,5 +184,19 @@ public class CommonUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * Arms a repeating alarm (every 15 minutes) that broadcasts to the receiver. Request code 0
+     * with FLAG_UPDATE_CURRENT yields the same PendingIntent each time, so arming again replaces
+     * the earlier alarm.
+     */
+    public static void setRepeatingAlarm(Context context, Class<? extends BroadcastReceiver> receiver) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, receiver),
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
+                SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_FIFTEEN_MINUTES,
+                AlarmManager.INTERVAL_FIFTEEN_MINUTES, pendingIntent);
     }
 }

@@ -18,9 +18,6 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 
-import rx.Observable;
-import rx.functions.Action1;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,24 +41,6 @@ public class MailManagerTest extends MailTest {
         email.setRead(read);
         email.save();
         return email;
-    }
-
-    /** The value the observable delivers on the main thread. */
-    private <T> T first(Observable<T> observable) {
-        final List<T> values = new ArrayList<>();
-        observable.subscribe(new Action1<T>() {
-            @Override
-            public void call(T value) {
-                values.add(value);
-            }
-        });
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !values.isEmpty();
-            }
-        });
-        return values.get(0);
     }
 
     @Test

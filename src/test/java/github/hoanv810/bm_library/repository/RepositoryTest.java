@@ -15,17 +15,11 @@ import github.hoanv810.bm_library.utils.CommonUtils;
 
 import info.idio.beaconmail.AppTest;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.simpleframework.xml.core.Persister;
-
-import rx.Observable;
-import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -138,23 +132,5 @@ public class RepositoryTest extends AppTest {
         email.setMessageId("<" + uid + "@host>");
         email.setRead(read);
         return email;
-    }
-
-    /** The first value the observable delivers on the main thread. */
-    private <T> T first(Observable<T> observable) {
-        final List<T> values = new ArrayList<>();
-        observable.subscribe(new Action1<T>() {
-            @Override
-            public void call(T value) {
-                values.add(value);
-            }
-        });
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !values.isEmpty();
-            }
-        });
-        return values.get(0);
     }
 }
