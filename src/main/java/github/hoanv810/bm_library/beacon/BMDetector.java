@@ -135,13 +135,14 @@ public class BMDetector implements DataLoader.DataLoaderCallback {
             }
 
             // With no active geofence and an account still set, the account is cleared and
-            // listeners hear exit-all.
+            // listeners hear exit-all. An active geofence whose account is not the active one is
+            // reloaded.
             if (TextUtils.isEmpty(PrefUtils.getActiveGeofence(app)) && PrefUtils.getActiveAccount(app) > 0) {
                 PrefUtils.setActiveAccount(app, 0);
                 didExitAllRegion();
-            } else if (PrefUtils.getActiveAccount(app) != PrefUtils.getActiveGeofenceAccount(app)) {
+            } else if (!TextUtils.isEmpty(PrefUtils.getActiveGeofence(app))
+                    && PrefUtils.getActiveAccount(app) != PrefUtils.getActiveGeofenceAccount(app)) {
                 PrefUtils.setActiveAccount(app, 0);
-                // Integer.valueOf throws if the stored geofence id is empty or not numeric.
                 dataLoader.loadGeofenceXML(Integer.valueOf(PrefUtils.getActiveGeofence(app)));
             }
         }
@@ -374,7 +375,10 @@ public class BMDetector implements DataLoader.DataLoaderCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSyncLocale(SyncLocale event) {
-        dataLoader.loadGeofenceXML(Integer.valueOf(PrefUtils.getActiveGeofence(app)));
+        // With no active geofence there is nothing to reload.
+        if (!TextUtils.isEmpty(PrefUtils.getActiveGeofence(app))) {
+            dataLoader.loadGeofenceXML(Integer.valueOf(PrefUtils.getActiveGeofence(app)));
+        }
     }
 
     /**

@@ -85,6 +85,7 @@ public class GeofenceManager implements ResultCallback<Status> {
 
         this.googleApiClient = googleApiClient;
         locationRequest = new LocationRequest();
+        locationRequest.setInterval(LOCATION_UPDATE_INTERVAL_IN_MILLISECONDS);
         locationRequest.setFastestInterval(FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS);
         locationRequest.setSmallestDisplacement(SMALLEST_DISPLACEMENT);
         locationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);

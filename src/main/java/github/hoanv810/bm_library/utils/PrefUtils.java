@@ -62,15 +62,14 @@ public class PrefUtils {
     }
 
     /**
-     * With nothing stored, this returns true while mailSyncDisabled returns false. Once a value is
-     * stored, both return that same value.
+     * With nothing stored, sync counts as enabled; mailSyncDisabled is always the opposite.
      */
     public static boolean mailSyncEnabled(Context context) {
         return getDefaultSharedPref(context).getBoolean(ENABLE_MAIL_SYNC_BACKGROUND, true);
     }
 
     public static boolean mailSyncDisabled(Context context) {
-        return getDefaultSharedPref(context).getBoolean(ENABLE_MAIL_SYNC_BACKGROUND, false);
+        return !mailSyncEnabled(context);
     }
 
     public static void setOpenDrawer(Context context, boolean value) {
@@ -391,7 +390,7 @@ public class PrefUtils {
 
                 } catch (Exception e) {
                     // get() throws for an index past the end or a null slot. Putting "" there
-                    // extends the array with a blank slot instead.
+                    // extends the array, padding any slots before it with null.
                     activeIds.put(val, "");
                 }
             }
@@ -406,8 +405,8 @@ public class PrefUtils {
                 setActiveGeofence(context, "");
                 setActiveAccount(context, 0);
                 for (int i = 0; i < activeIds.length(); i++) {
-                    // This cast holds because every slot written by this class is a String.
-                    if (activeIds.get(i) != null && !TextUtils.isEmpty((String) activeIds.get(i))) {
+                    // Null padding (JSON null once stored) is skipped like a blank slot.
+                    if (!activeIds.isNull(i) && !TextUtils.isEmpty(activeIds.getString(i))) {
                         setActiveGeofence(context, activeIds.get(i).toString());
                         break;
                     }

@@ -2,6 +2,7 @@ package github.hoanv810.bm_library.beacon;
 
 import github.hoanv810.bm_library.data.table.EmailAccount;
 import github.hoanv810.bm_library.data.table.WebPage;
+import github.hoanv810.bm_library.utils.PrefUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,5 +76,15 @@ public class BMDetectorTest extends DetectionHost {
         Thread.sleep(8100);
         range(beacon(1, 3, FAR));
         assertEquals(Arrays.asList("/ibeacon/0001/0003.xml"), requests());
+    }
+
+    @Test
+    public void noBeaconAndNoActiveGeofenceLoadNothing() throws Exception {
+        // The geofence left last still names its account.
+        PrefUtils.setActiveGeofence(app, "");
+        PrefUtils.setActiveAccount(app, 0);
+        PrefUtils.setActiveGeofenceAccount(app, 5);
+        app.getBmDetector().rangeBeaconsInRegion(new ArrayList<org.altbeacon.beacon.Beacon>());
+        assertEquals(0, PrefUtils.getActiveAccount(app));
     }
 }

@@ -72,4 +72,20 @@ public class GeofenceDetectionTest extends DetectionHost {
         assertEquals(Arrays.asList(GEOFENCE_XML), requests());
         assertEquals(id, PrefUtils.getActiveGeofenceAccount(app));
     }
+
+    @Test
+    public void leavingGeofencesBeyondTheStoredIdsPicksTheNextOne() {
+        PrefUtils.insertActiveGeonfeceIds(app, Arrays.asList("1"));
+        PrefUtils.setActiveGeofence(app, "1");
+        PrefUtils.setActiveGeofenceAccount(app, 5);
+        // Geofence 4 was never stored: the ids past the stored ones become empty slots.
+        PrefUtils.removeInactiveGeofence(app, Arrays.asList("1", "4"));
+        assertEquals("", PrefUtils.getActiveGeofence(app));
+        assertEquals(-1, PrefUtils.getActiveGeofenceAccount(app));
+
+        PrefUtils.insertActiveGeonfeceIds(app, Arrays.asList("1", "6"));
+        PrefUtils.setActiveGeofence(app, "1");
+        PrefUtils.removeInactiveGeofence(app, Arrays.asList("1"));
+        assertEquals("6", PrefUtils.getActiveGeofence(app));
+    }
 }

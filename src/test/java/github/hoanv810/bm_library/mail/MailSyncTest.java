@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,9 +51,11 @@ public class MailSyncTest extends MailTest {
 
         shadowOf(app).clearStartedServices();
         PrefUtils.enableMailSyncBackground(app, false);
+        assertTrue(PrefUtils.mailSyncDisabled(app));
         new MailAlarmReceiver().onReceive(app, alarms.get(0));
         assertNull(shadowOf(app).getNextStartedService());
         PrefUtils.enableMailSyncBackground(app, true);
+        assertFalse(PrefUtils.mailSyncDisabled(app));
         new MailAlarmReceiver().onReceive(app, alarms.get(0));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(MailSyncService.class.getName(), started.getComponent().getClassName());
