@@ -97,7 +97,7 @@ public class MailSyncService extends IntentService {
                 account.save();
 
                 nbNewMails += loadedEmails.size();
-                // sendDate ("yyyy/MM/dd kk:mm") sorts as text.
+                // sendDate ("yyyy/MM/dd HH:mm") sorts as text.
                 if (newestEmail == null || loadedEmails.get(0).getSendDate().compareTo(newestEmail.getSendDate()) > 0) {
                     newestEmail = loadedEmails.get(0);
                 }

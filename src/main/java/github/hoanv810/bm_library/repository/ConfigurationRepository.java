@@ -3,6 +3,7 @@ package github.hoanv810.bm_library.repository;
 import android.text.TextUtils;
 
 import com.raizlabs.android.dbflow.sql.language.Condition;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import github.hoanv810.bm_library.data.ConfigurationBundle;
@@ -149,15 +150,15 @@ public class ConfigurationRepository {
             }
         }
 
-        // Selects accounts whose email name matches none of the current geofences.
+        // Selects the geofence accounts (not info, no uuid) whose email name matches none of the
+        // current geofences.
         Condition.In notIn = Condition.column(EmailAccount_Table.emailName.getNameAlias()).notIn(emailNames);
         List<Integer> accountIds = new ArrayList<>();
 
-        // The trailing or() is appended after the and() chain, so its grouping follows the query
-        // builder, not this line break.
+        // The uuid test is one group, so its OR does not bind looser than the ANDs before it.
         List<EmailAccount> accountList = SQLite.select().from(EmailAccount.class).where(notIn)
                 .and(EmailAccount_Table.isInfoEmailAccount.eq(false))
-                .and(EmailAccount_Table.uuid.isNull()).or(EmailAccount_Table.uuid.is("")).queryList();
+                .and(ConditionGroup.clause().and(EmailAccount_Table.uuid.isNull()).or(EmailAccount_Table.uuid.is(""))).queryList();
 
         // Ids are gathered before deletion so the accounts' emails can be removed next.
         for (EmailAccount account : accountList) {
@@ -189,12 +190,10 @@ public class ConfigurationRepository {
                         // sent to onError.
                         ConfigurationBundle bundle = new ConfigurationBundle(profile, profile.getBeaconList(), profile.getGeofenceList());
                         subscriber.onNext(bundle);
+                        subscriber.onCompleted();
                     } catch (Exception e) {
                         subscriber.onError(e);
                     }
-
-                    // onCompleted is called even after onError, so subscribers may receive both.
-                    subscriber.onCompleted();
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

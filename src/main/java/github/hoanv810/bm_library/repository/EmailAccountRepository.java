@@ -182,7 +182,9 @@ public class EmailAccountRepository {
                                 waList.add(wa);
                             }
                         }
-                        // save notification
+                        // save notification, replacing the notices stored under emailName by
+                        // earlier calls
+                        SQLite.delete().from(Notice.class).where(Notice_Table.emailName.eq(emailName)).query();
                         for (NoticeResponse item : data.getNoticeGroup().getNoticeList()) {
                             Notice temp = new Notice();
                             temp.setTitle(item.getTitle());
@@ -224,8 +226,8 @@ public class EmailAccountRepository {
                         // find the notification for the corresponding language
                         Notice outputNotification = null;
                         Notice defaultNotification = null;
-                        // Notices are read back from the table, not from this response, so notices
-                        // saved by earlier calls also take part in the choice.
+                        // Notices are read back from the table, which now holds just this
+                        // response's notices for emailName.
                         List<Notice> notificationList = SQLite.select().from(Notice.class).where(Notice_Table.emailName.eq(emailName)).queryList();
                         for (Notice item : notificationList) {
                             if (item.getLang().equalsIgnoreCase(language)) {
@@ -557,9 +559,8 @@ public class EmailAccountRepository {
         }
     };
     /**
-     * Sorts by send date, newest first. If either date fails to parse, both values may stay at 0
-     * or only t1 may be set. Those emails then compare as equal or out of order, and no exception
-     * is raised.
+     * Sorts by send date, newest first. A date that fails to parse counts as 0, so that email
+     * sorts last, and no exception is raised.
      */
     private static final Comparator<Email> SORT_MAIL = new Comparator<Email>() {
         @Override
@@ -568,6 +569,10 @@ public class EmailAccountRepository {
             long t2 = 0;
             try {
                 t1 = MailUtils.formatSendDate(email1.getSendDate());
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            try {
                 t2 = MailUtils.formatSendDate(email2.getSendDate());
             } catch (ParseException e) {
                 e.printStackTrace();

@@ -49,9 +49,9 @@ public class EmailRepository {
 
                 for (Favorite favorite : favoriteList) {
                     enableFavoriteFeature(favorite);
-                    subscriber.onNext(favoriteList.size());
-                    subscriber.onCompleted();
                 }
+                subscriber.onNext(favoriteList.size());
+                subscriber.onCompleted();
             }
         });
     }

@@ -81,6 +81,7 @@ public class FavoriteRepository {
                     favorite.delete();
                 }
                 subscriber.onNext(favoriteList.size());
+                subscriber.onCompleted();
             }
         });
     }

@@ -47,7 +47,8 @@ public class CommonUtils {
         text = text.replace(".", "");
         text = text.replace(",", "");
         Timber.d("Text value: %s", text);
-        return Long.toHexString(Long.valueOf(text));
+        // 32-bit two's complement, so a negative value also takes 8 hex digits (4 bytes).
+        return Integer.toHexString(Integer.valueOf(text));
     }
 
     public static boolean itsTimeToRaiseNotification(long oldDate, long newDate) {
@@ -136,8 +137,9 @@ public class CommonUtils {
         lon = lon.replace(",", "");
         lon = lon.replace(".", "");
 
-        return CommonUtils.generateGeofenceEmail(CommonUtils.toCompleteHexString(Long.toHexString(Long.valueOf(lat))),
-                CommonUtils.toCompleteHexString(Long.toHexString(Long.valueOf(lon))));
+        // 8 hex digits (4 bytes) each, as two's complement when negative: one 8-byte cipher block.
+        return CommonUtils.generateGeofenceEmail(CommonUtils.toCompleteHexString(Integer.toHexString(Integer.valueOf(lat))),
+                CommonUtils.toCompleteHexString(Integer.toHexString(Integer.valueOf(lon))));
     }
 
     public static String generateGeofenceEmail(String latHex, String lonHex) throws Exception {

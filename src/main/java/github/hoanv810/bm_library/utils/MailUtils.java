@@ -31,9 +31,12 @@ public class MailUtils {
 
     @SuppressLint("SimpleDateFormat")
     public static String formatSendDate(Date sendDate) {
-        return new SimpleDateFormat("yyyy/MM/dd kk:mm").format(sendDate);
+        return new SimpleDateFormat("yyyy/MM/dd HH:mm").format(sendDate);
     }
 
+    /**
+     * Lenient kk reads the 00 hour written above as well as the 24 that earlier versions stored.
+     */
     public static long formatSendDate(String sendDate) throws ParseException {
         return new SimpleDateFormat("yyyy/MM/dd kk:mm").parse(sendDate).getTime();
     }
@@ -114,7 +117,7 @@ public class MailUtils {
             sb.append(subject.substring(0, indexOfAllEncodedSubject.get(0)));
             for (int i = 0; i < indexOfAllEncodedSubject.size() - 1; i++) {
                 String tmp = subject.substring(indexOfAllEncodedSubject.get(i), indexOfAllEncodedSubject.get(i + 1));
-                sb.append(MimeUtility.fold(9, MimeUtility.decodeText(tmp)));
+                sb.append(MimeUtility.decodeText(tmp));
             }
 
             sb.append(subject.substring(indexOfAllEncodedSubject.get(indexOfAllEncodedSubject.size() - 1)));

@@ -20,6 +20,11 @@ public class ConditionGroup implements SQLCondition {
         return this;
     }
 
+    public ConditionGroup or(SQLCondition condition) {
+        add("OR", condition);
+        return this;
+    }
+
     void add(String operator, SQLCondition condition) {
         operators.add(operator);
         conditions.add(condition);

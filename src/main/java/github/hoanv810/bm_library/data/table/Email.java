@@ -16,7 +16,7 @@ public class Email extends BaseModel implements Parcelable {
     private int accountId;
 
     /**
-     * Formatted "yyyy/MM/dd kk:mm".
+     * Formatted "yyyy/MM/dd HH:mm".
      */
     private String sendDate;
 

@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @Table(database = BM3DB.class)
 public class EmailAccount extends BaseModel implements Parcelable {
@@ -113,9 +114,10 @@ public class EmailAccount extends BaseModel implements Parcelable {
         server = in.readString();
         port = in.readString();
         password = in.readString();
-        // A null lastAccess cannot survive a round trip, since writeToParcel calls getTime on it;
-        // the value is restored as a new Date from epoch milliseconds.
-        lastAccess = new Date(in.readLong());
+        // -1 stands for a null lastAccess; any other value is restored as a new Date from epoch
+        // milliseconds.
+        long tmpLastAccess = in.readLong();
+        lastAccess = tmpLastAccess == -1 ? null : new Date(tmpLastAccess);
         notificationMessage = in.readString();
         badgeCount = in.readInt();
         // Returns a new list, so a null webPageList written by writeTypedList comes back as null,
@@ -167,9 +169,8 @@ public class EmailAccount extends BaseModel implements Parcelable {
         dest.writeString(server);
         dest.writeString(port);
         dest.writeString(password);
-        // Throws NullPointerException when lastAccess was never set, as with the no-argument
-        // constructor.
-        dest.writeLong(lastAccess.getTime());
+        // A lastAccess never set, as with the no-argument constructor, is written as -1.
+        dest.writeLong(lastAccess != null ? lastAccess.getTime() : -1);
         dest.writeString(notificationMessage);
         dest.writeInt(badgeCount);
         // webPageList is not a column, so it is carried only through the parcel and is never
@@ -476,16 +477,14 @@ public class EmailAccount extends BaseModel implements Parcelable {
 
         EmailAccount objAcc = (EmailAccount) obj;
 
-        // Equality compares emailName case-insensitively and throws NullPointerException if either
-        // emailName is null; the second clause repeats the first with the operands swapped, so it
-        // adds nothing.
-        return emailName.equalsIgnoreCase(objAcc.emailName) || objAcc.emailName.equalsIgnoreCase(emailName);
+        // Equality compares emailName case-insensitively; two accounts without an emailName are
+        // equal.
+        return emailName == null ? objAcc.emailName == null : emailName.equalsIgnoreCase(objAcc.emailName);
     }
 
     @Override
     public int hashCode() {
-        // The hash uses the case-sensitive emailName while equals ignores case, so "A" and "a" are
-        // equal yet may hash differently and fall into separate buckets in a HashSet or HashMap.
-        return emailName.hashCode();
+        // Lower-cased like the case-insensitive equals, so "A" and "a" hash alike.
+        return emailName == null ? 0 : emailName.toLowerCase(Locale.ROOT).hashCode();
     }
 }

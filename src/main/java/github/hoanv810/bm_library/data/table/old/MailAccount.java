@@ -86,8 +86,9 @@ public class MailAccount extends BaseModel implements Parcelable {
         minUID = in.readLong();
         disableLoadMore = in.readByte() != 0;
         protectedAccount = in.readByte() != 0;
-        // lastAccess is always rebuilt from a long, so it is never null after unparceling.
-        lastAccess = new Date(in.readLong());
+        // -1 stands for a null lastAccess.
+        long tmpLastAccess = in.readLong();
+        lastAccess = tmpLastAccess == -1 ? null : new Date(tmpLastAccess);
     }
 
     public String getEncryptedText() {
@@ -321,8 +322,8 @@ public class MailAccount extends BaseModel implements Parcelable {
         dest.writeLong(minUID);
         dest.writeByte((byte) (disableLoadMore ? 1 : 0));
         dest.writeByte((byte) (protectedAccount ? 1 : 0));
-        // Throws NullPointerException if lastAccess was never set.
-        dest.writeLong(lastAccess.getTime());
+        // A lastAccess never set is written as -1.
+        dest.writeLong(lastAccess != null ? lastAccess.getTime() : -1);
     }
 
     @Override
