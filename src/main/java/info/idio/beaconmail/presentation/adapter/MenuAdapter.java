@@ -106,6 +106,8 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.DrawerItem> {
      */
     public void setupMenuItems() {
         menuItems.clear();
+        // Set again by the active beacon account's row when the rows are next bound.
+        isInBeaconRange = false;
         menuItems.add(new DrawerItem().setMenuType(MenuType.HEADER));
         menuItems.add(new DrawerItem(R.mipmap.ic_sign_launcher, getContext().getString(R.string.menu_information))
                 .setMenuType(MenuType.INFORMATION_EMAIL_BOX));
@@ -368,8 +370,8 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.DrawerItem> {
                 List<Integer> listActiveGeofenceID = PrefUtils.getListGeofenceIds(getContext());
 
                 // Finding the active account with a UUID sets isInBeaconRange and requests a full
-                // redraw when the flag changes (a redraw on every bind would never end); once set, the
-                // flag is never cleared in this class, so later geofence highlighting is skipped.
+                // redraw when the flag changes (a redraw on every bind would never end); rebuilding
+                // the rows clears the flag.
                 if (account.getId() == PrefUtils.getActiveAccount(getContext())) {
                     if (account.getUuid() != null && !isInBeaconRange) {
                         isInBeaconRange = true;
@@ -385,7 +387,7 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.DrawerItem> {
                 }
 
                 // Rows whose geofence ID is in the stored active list get the detecting
-                // background, but only while no active beacon account has been seen.
+                // background, but only while the active account is not a beacon account.
                 for (int idGeo : listActiveGeofenceID) {
                     if (account.getGeofenceId() == idGeo && !isInBeaconRange) {
                         holder.rootLayout.setBackgroundColor(getContext().getResources().getColor(R.color.bg_beacon_detecting));
@@ -414,12 +416,14 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.DrawerItem> {
 
                     if (account.getLatestEmail(account.getId()) != null) {
 
-                        // The subject view is only ever made visible, never hidden, so a recycled
-                        // view can keep a subject from another account.
+                        // An empty subject hides the view, so a recycled view keeps no subject
+                        // from another account.
                         if (account.getLatestEmail(account.getId()).getSubject() != null
                                 && !account.getLatestEmail(account.getId()).getSubject().isEmpty()) {
                             holder.titleMail.setVisibility(View.VISIBLE);
                             holder.titleMail.setText(account.getLatestEmail(account.getId()).getSubject());
+                        } else {
+                            holder.titleMail.setVisibility(View.GONE);
                         }
 
                     }

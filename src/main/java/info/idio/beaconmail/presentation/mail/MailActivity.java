@@ -86,11 +86,10 @@ public class MailActivity extends BaseActivity
         sendReceiptUrl = getIntent().getBooleanExtra("send_receipt_url", false);
 
         // Reads "email_account" from the extras; an absent key yields 0 and getExtras() must not
-        // be null.
+        // be null. With no account found, the toolbar keeps its default and the web page button is
+        // hidden.
         currentAccount = presenter.getMailAccount(getIntent().getExtras().getInt("email_account"));
 
-        // currentAccount is dereferenced from here on, so the null check further down never guards
-        // these calls.
         tvTime.setText(email.getSendDate());
         tvTitle.setText(email.getSubject());
 
@@ -100,9 +99,9 @@ public class MailActivity extends BaseActivity
         // setup.
         presenter.calcBadgeNumber(this);
 
-        if (currentAccount.isInfoEmailAccount()) {
+        if (currentAccount != null && currentAccount.isInfoEmailAccount()) {
             setupToolbar(getString(R.string.menu_information), R.mipmap.ic_sign_launcher);
-        } else {
+        } else if (currentAccount != null) {
             setupToolbar(currentAccount.getTitle(), currentAccount.getIconUrl());
         }
         setupMenuBackListener();
@@ -134,6 +133,8 @@ public class MailActivity extends BaseActivity
             if (currentAccount.getId() != PrefUtils.getActiveAccount(this)) {
                 btnWebpage.setVisibility(View.GONE);
             }
+        } else {
+            btnWebpage.setVisibility(View.GONE);
         }
 
     }

@@ -101,7 +101,8 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
 
     @Override
     public void refreshAccountMenu(List<EmailAccount> emailAccounts) {
-        // Accounts are added to the adapter; emailAccounts in this class is not updated here.
+        // The adapter holds this screen's list (the field), and addAll clears it before adding the
+        // given accounts, so each resume replaces the accounts shown rather than appending them.
         menuAdapter.addAll(emailAccounts);
     }
 

@@ -103,8 +103,9 @@ public class WebActivity extends BaseActivity implements WebContract.View, View.
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // Updates the fields from the new intent, then lets goToWebPage decide whether to reload.
-        webPage = intent.getParcelableExtra("web_account");
+        // Updates the fields from the new intent; the page is left to goToWebPage, which compares
+        // it with the page shown to decide whether to reload.
+        WebPage webPage = intent.getParcelableExtra("web_account");
         accountId = intent.getExtras().getInt("email_account");
         lastUrl = intent.getStringExtra("web_url");
 
@@ -205,9 +206,8 @@ public class WebActivity extends BaseActivity implements WebContract.View, View.
     @Override
     protected void goToNormalMailBox(Context context, int position) {
         List<Integer> listactiveAccounts = PrefUtils.getListActiveGeofenceAccount(this);
-        // Does nothing when the chosen account is already shown. currentAccount must be non-null
-        // here or this throws.
-        if (emailAccounts.get(position).getId() != currentAccount.getId()) {
+        // Does nothing when the chosen account is already shown.
+        if (currentAccount == null || emailAccounts.get(position).getId() != currentAccount.getId()) {
             // A geofence-active account is shown in place as a web page only outside any beacon
             // region; otherwise it opens the mailbox.
             if (listactiveAccounts != null
@@ -266,9 +266,10 @@ public class WebActivity extends BaseActivity implements WebContract.View, View.
 
     @Override
     public void goToWebPage(int accountId, WebPage webPage) {
-        // A different account always replaces the page; for the same account it is replaced when
-        // none is shown, or by a page with lower proximity, meaning closer.
-        if (currentAccount != null && currentAccount.getId() != accountId) {
+        // A different account (or any, when none was found) always replaces the page; for the
+        // same account it is replaced when none is shown, or by a page with lower proximity,
+        // meaning closer.
+        if (currentAccount == null || currentAccount.getId() != accountId) {
             this.webPage = webPage;
             clearHistory = true;
             currentAccount = presenter.getMailAccount(accountId);
@@ -281,6 +282,8 @@ public class WebActivity extends BaseActivity implements WebContract.View, View.
         }
         if (currentAccount != null) {
             setupToolbar(currentAccount.getTitle(), currentAccount.getIconUrl());
+        } else {
+            btnEmail.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -102,7 +102,7 @@ public class DrawerTest extends ScreenSupport {
         assertEquals(cafe.getId(), next.getIntExtra("email_account", 0));
     }
 
-    /** The row of the active account in a beacon's range redraws the drawer when it is first bound, not on every bind. */
+    /** The row of the active account in a beacon's range, with or without a latest mail, redraws the drawer when it is first bound, not on every bind. */
     @Test
     public void activeBeaconAccountRedrawsOnce() throws Exception {
         configure();
@@ -120,6 +120,14 @@ public class DrawerTest extends ScreenSupport {
                 redraws[0]++;
             }
         });
+        for (int i = 0; i < 3; i++) {
+            drawer.getAdapter().getView(3, null, drawer);
+        }
+        assertTrue(redraws[0] <= 1);
+
+        mail(shop, 1, "Sale today", "text/plain", "Sale");
+        ((MenuAdapter) drawer.getAdapter()).setupMenuItems();
+        redraws[0] = 0;
         for (int i = 0; i < 3; i++) {
             drawer.getAdapter().getView(3, null, drawer);
         }

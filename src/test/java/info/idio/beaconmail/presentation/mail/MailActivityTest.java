@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,5 +36,15 @@ public class MailActivityTest extends ScreenSupport {
         assertTrue(screen.findViewById(R.id.action).isShown());
         assertTrue(screen.findViewById(R.id.button_favorite).isShown() && screen.findViewById(R.id.button_delete).isShown());
         assertEquals("/receipt", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+    }
+
+    /** A mail opened with no account found (no account extra) still shows, without the web page button. */
+    @Test
+    public void showsMailOfMissingAccount() throws Exception {
+        configure();
+        MailActivity screen = launch(MailActivity.class, new Intent()
+                .putExtra("mail", mail(infoAccount(), 1, "Plain news", "text/plain", "Hello")));
+        assertEquals("Plain news", text(screen, R.id.title));
+        assertFalse(screen.findViewById(R.id.button_web).isShown());
     }
 }

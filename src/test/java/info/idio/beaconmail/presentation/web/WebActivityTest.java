@@ -12,6 +12,7 @@ import github.hoanv810.bm_library.utils.PrefUtils;
 
 import info.idio.beaconmail.R;
 import info.idio.beaconmail.presentation.ScreenSupport;
+import info.idio.beaconmail.presentation.mailbox.MailBoxActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @Config(shadows = WebActivityTest.PhoneWebView.class)
 public class WebActivityTest extends ScreenSupport {
@@ -113,16 +116,52 @@ public class WebActivityTest extends ScreenSupport {
         assertEquals(1, phone.getReloadInvocations());
     }
 
-    /** A screen opened with no page loads the page that a detection of its own account brings. */
+    /** A screen opened with no page, for its own account or for one not found, loads the page that a detection brings and shows its account. */
     @Test
     public void detectedPageLoadsWhenNoneIsShown() throws Exception {
         configure();
         EmailAccount shop = account("Shop", 1000);
-        WebActivity screen = launch(WebActivity.class, new Intent().putExtra("email_account", shop.getId()));
-        WebView webView = (WebView) screen.findViewById(R.id.webView);
+        for (int id : new int[] {shop.getId(), shop.getId() + 100}) {
+            WebActivity screen = launch(WebActivity.class, new Intent().putExtra("email_account", id));
+            screen.onAccountSynced(shop, page(shop, base() + "/shop/login.html"), false);
+            idleFor(200);
+            assertEquals(base() + "/shop/login.html", ((WebView) screen.findViewById(R.id.webView)).getUrl());
+            assertEquals("Shop", text(screen, R.id.toolbar_title));
+        }
+    }
 
-        screen.onAccountSynced(shop, page(shop, base() + "/shop/login.html"), false);
+    /** A new intent for the shown account loads its page when that page is closer than the one shown. */
+    @Test
+    public void closerPageFromNewIntentLoads() throws Exception {
+        configure();
+        EmailAccount shop = account("Shop", 1000);
+        WebPage far = page(shop, base() + "/shop/far.html");
+        far.setProximity(2);
+        WebActivity screen = launch(WebActivity.class, new Intent().putExtra("email_account", shop.getId())
+                .putExtra("web_account", far));
+        WebPage near = page(shop, base() + "/shop/near.html");
+        near.setProximity(1);
+        screen.onNewIntent(new Intent().putExtra("email_account", shop.getId()).putExtra("web_account", near));
         idleFor(200);
-        assertEquals(base() + "/shop/login.html", webView.getUrl());
+        assertEquals(base() + "/shop/near.html", ((WebView) screen.findViewById(R.id.webView)).getUrl());
+    }
+
+    /** A detected page whose account is not found hides the mail button; an account picked in the menu then opens. */
+    @Test
+    public void accountNotFoundHidesMailButton() throws Exception {
+        configure();
+        EmailAccount shop = account("Shop", 1000);
+        WebActivity screen = launch(WebActivity.class, new Intent().putExtra("email_account", shop.getId())
+                .putExtra("web_account", page(shop, base() + "/shop/login.html")));
+        assertTrue(screen.findViewById(R.id.goToSplashMail).isShown());
+        screen.goToWebPage(shop.getId() + 100, page(shop, base() + "/shop/news.html"));
+        assertFalse(screen.findViewById(R.id.goToSplashMail).isShown());
+
+        openDrawer(screen);
+        tap(drawerRow(screen, "Shop"));
+        waitForStart(screen);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MailBoxActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(shop.getId(), next.getIntExtra("email_account", 0));
     }
 }
