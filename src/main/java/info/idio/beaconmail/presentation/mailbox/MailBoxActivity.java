@@ -115,10 +115,8 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
             EmailAccount infoEmailAccount = presenter.getInfoAccount();
             if (infoEmailAccount != null) {
                 goToEmailBox(infoEmailAccount);
+                presenter.unSubscribeMailTask();
             }
-            // The mail task is cancelled even when no info account exists and no navigation
-            // happens.
-            presenter.unSubscribeMailTask();
         }
     }
 

@@ -19,7 +19,6 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -29,7 +28,8 @@ import rx.schedulers.Schedulers;
 public class MailBoxPresenter implements MailBoxContract.UserActionsListener{
     private MailBoxContract.View view;
     /**
-     * Guards downloadEmail so a second call is ignored until the current download emits or fails.
+     * Guards downloadEmail so a second call is ignored until the current download emits, fails or
+     * is cancelled.
      */
     private boolean isLoading;
     SimpleObserver<ImmutableList<Email>> subscriberMail;
@@ -194,9 +194,9 @@ public class MailBoxPresenter implements MailBoxContract.UserActionsListener{
 
     @Override
     public void getBadgeNumber(int accountId, final boolean outdated) {
-        mailManager.getBadgeNumber(accountId).subscribe(new Action1<Integer>() {
+        mailManager.getBadgeNumber(accountId).subscribe(new SimpleObserver<Integer>() {
             @Override
-            public void call(Integer size) {
+            public void onNext(Integer size) {
                 view.showBadgeCount(size, outdated);
             }
         });
@@ -207,5 +207,6 @@ public class MailBoxPresenter implements MailBoxContract.UserActionsListener{
         if(subscriberMail != null && !subscriberMail.isUnsubscribed()) {
             subscriberMail.unsubscribe();
         }
+        isLoading = false;
     }
 }

@@ -94,9 +94,15 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         CommonUtils.isInForeground(this);
         PrefUtils.setFromBgToFg(this, false);
 
-        // finish() removes this callback, so a splash closed early never starts the configuration
-        // or device checks.
+        // finish() and onDestroy remove this callback, so a splash closed or recreated early never
+        // starts the configuration or device checks on the closed instance.
         handler.postDelayed(task, 800);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(task);
+        super.onDestroy();
     }
 
     @Override
@@ -207,6 +213,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                     status.startResolutionForResult(SplashActivity.this, REQUEST_LOCATION_SETTINGS);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
+                    // Taken as a declined setting, so account selection still follows.
+                    showLocationPermissionDenied();
                 }
             }
         });

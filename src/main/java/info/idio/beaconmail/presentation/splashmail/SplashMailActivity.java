@@ -110,11 +110,11 @@ public class SplashMailActivity extends BaseActivity implements SplashMailContra
     }
 
     @Override
-    protected void onStop() {
-        // Cancels the mail download so its callbacks do not reach this screen after it has
-        // stopped.
+    protected void onDestroy() {
+        // Cancels the mail download only when the screen is destroyed: a stopped splash still
+        // finishes loading and moves on to the mailbox.
         presenter.unSubscribeMailTask();
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override
@@ -202,8 +202,8 @@ public class SplashMailActivity extends BaseActivity implements SplashMailContra
 
     @Override
     protected void goToNormalMailBox(Context context, int position) {
-        // Picking the account already shown does nothing.
-        if (emailAccounts.get(position).getId() != currentAccount.getId()) {
+        // Picking the account already shown does nothing; with no account shown, any pick opens.
+        if (currentAccount == null || emailAccounts.get(position).getId() != currentAccount.getId()) {
             goToEmailBox(emailAccounts.get(position));
         }
     }
@@ -211,7 +211,7 @@ public class SplashMailActivity extends BaseActivity implements SplashMailContra
     @Override
     protected void goToInfoMailBox() {
         EmailAccount defaultAccount = presenter.getInfoMailAccount();
-        if (defaultAccount != null && defaultAccount.getId() != currentAccount.getId()) {
+        if (defaultAccount != null && (currentAccount == null || defaultAccount.getId() != currentAccount.getId())) {
             goToEmailBox(defaultAccount);
         }
     }

@@ -121,6 +121,16 @@ public class MailBoxTest extends MailTest {
     }
 
     @Test
+    public void aPullAfterACancelledDownloadStillDownloads() throws Exception {
+        deliver(infoUser, "First");
+        MailBoxActivity box = openMailBox();
+        box.presenter.unSubscribeMailTask();
+        pullToRefresh(box);
+        waitForRows(box, 1);
+        waitForRefreshEnd(box);
+    }
+
+    @Test
     public void anUnreachableServerEndsTheRefreshAndTheStoredMailsStay() throws Exception {
         deliver(infoUser, "First", "Second");
         MailBoxActivity box = openMailBox();

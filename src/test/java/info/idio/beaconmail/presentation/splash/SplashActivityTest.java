@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,5 +46,20 @@ public class SplashActivityTest extends ScreenSupport {
         assertEquals("/configuration.xml", server.takeRequest(1, TimeUnit.SECONDS).getPath());
         press(error, AlertDialog.BUTTON_NEGATIVE);
         assertEquals("/configuration.xml", server.takeRequest(10, TimeUnit.SECONDS).getPath());
+    }
+
+    /** A rotation in the splash's first 800 ms leaves one configuration prompt, the new screen's. */
+    @Test
+    public void rotationAsksOnce() {
+        useTestConfigurationUrl();
+        Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().recreate();
+        idleFor(1500);
+        int prompts = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (!(shown instanceof ProgressDialog)) {
+                prompts++;
+            }
+        }
+        assertEquals(1, prompts);
     }
 }
