@@ -121,11 +121,7 @@ public class RepositoryTest extends AppTest {
         email.save();
 
         // MailActivity gets the mail from its Intent, marks it favourite and saves it.
-        Parcel parcel = Parcel.obtain();
-        email.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Email opened = Email.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
+        Email opened = parcelled(email, Email.CREATOR);
         opened.setMarkedFavorite(true);
         opened.save();
 
