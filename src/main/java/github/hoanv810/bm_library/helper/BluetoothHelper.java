@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.raizlabs.android.dbflow.annotation.NotNull;
+import android.support.annotation.NonNull;
 
 import github.hoanv810.bm_library.R;
 
@@ -31,7 +31,7 @@ public class BluetoothHelper {
     /**
      * Storing the listener also shows the dialog right away; the OK button always reports true.
      */
-    public void setBleSettingChangeListener(@NotNull BleSettingListener bleSettingChangeListener) {
+    public void setBleSettingChangeListener(@NonNull BleSettingListener bleSettingChangeListener) {
         bleSettingListener = bleSettingChangeListener;
         showEnableBluetoothDialog(context.getString(R.string.bluetooth_open_setting), context.getString(R.string.button_ok));
     }

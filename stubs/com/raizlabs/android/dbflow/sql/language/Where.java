@@ -38,11 +38,6 @@ public class Where<T> {
         return this;
     }
 
-    public Where<T> or(SQLCondition condition) {
-        conditions.add("OR", condition);
-        return this;
-    }
-
     public Where<T> orderBy(IProperty property, boolean ascending) {
         orderBy = property.getQuery() + (ascending ? " ASC" : " DESC");
         return this;

@@ -1,6 +1,6 @@
 package info.idio.beaconmail.presentation.base;
 
-import com.raizlabs.android.dbflow.annotation.NotNull;
+import android.support.annotation.NonNull;
 
 import github.hoanv810.bm_library.data.table.EmailAccount;
 import github.hoanv810.bm_library.data.table.WebPage;
@@ -39,7 +39,7 @@ public interface AccountHelper {
         /**
          * Used when an action require replacing the old content immediately
          */
-        void goToWebPage(int accountId, @NotNull WebPage webPage);
+        void goToWebPage(int accountId, @NonNull WebPage webPage);
 
         /**
          * Called only after the entered security key matches and has been saved as validated.

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.blikoon.qrcodescanner.QrCodeActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.raizlabs.android.dbflow.annotation.NotNull;
+import android.support.annotation.NonNull;
 
 import github.hoanv810.bm_library.SimpleObserver;
 import github.hoanv810.bm_library.beacon.BMDetector;
@@ -576,7 +576,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMenuCl
     }
 
     @Override
-    public void goToWebPage(int accountId, @NotNull WebPage webPage) {
+    public void goToWebPage(int accountId, @NonNull WebPage webPage) {
     }
 
     protected void goToFavoriteActivity(Context context, Class clazz) {

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.raizlabs.android.dbflow.annotation.NotNull;
+import android.support.annotation.NonNull;
 
 import github.hoanv810.bm_library.data.table.Email;
 import github.hoanv810.bm_library.data.table.EmailAccount;
@@ -233,7 +233,7 @@ public class MailActivity extends BaseActivity
     }
 
     @Override
-    public void goToWebPage(int accountId, @NotNull WebPage webPage) {
+    public void goToWebPage(int accountId, @NonNull WebPage webPage) {
         Intent intent = new Intent(this, WebActivity.class);
         intent.putExtra("web_account", webPage);
         intent.putExtra("email_account", accountId);
