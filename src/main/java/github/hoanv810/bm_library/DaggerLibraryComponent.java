@@ -15,7 +15,7 @@ import github.hoanv810.bm_library.beacon.BMDetector_MembersInjector;
 import github.hoanv810.bm_library.beacon.DataLoader;
 import github.hoanv810.bm_library.beacon.DataLoader_MembersInjector;
 import github.hoanv810.bm_library.data.network.NetModule;
-import github.hoanv810.bm_library.data.network.NetModule_ProvideLoginInterceptorFactory;
+import github.hoanv810.bm_library.data.network.NetModule_ProvideLoggingInterceptorFactory;
 import github.hoanv810.bm_library.data.network.NetModule_ProvideNetServiceFactory;
 import github.hoanv810.bm_library.data.network.NetModule_ProvideOkHttpCacheFactory;
 import github.hoanv810.bm_library.data.network.NetModule_ProvideOkHttpClientFactory;
@@ -44,7 +44,7 @@ public final class DaggerLibraryComponent implements LibraryComponent {
   private Provider<DBRepository> provideDBManagerProvider;
   private Provider<Application> provideApplicationProvider;
   private Provider<Cache> provideOkHttpCacheProvider;
-  private Provider<Interceptor> provideLoginInterceptorProvider;
+  private Provider<Interceptor> provideLoggingInterceptorProvider;
   private Provider<OkHttpClient> provideOkHttpClientProvider;
   private Provider<Retrofit> provideRetrofitProvider;
   private Provider<NetService> provideNetServiceProvider;
@@ -75,8 +75,8 @@ public final class DaggerLibraryComponent implements LibraryComponent {
     this.provideDBManagerProvider = DoubleCheck.provider(LibraryModule_ProvideDBManagerFactory.create(builder.libraryModule));
     this.provideApplicationProvider = DoubleCheck.provider(LibraryModule_ProvideApplicationFactory.create(builder.libraryModule));
     this.provideOkHttpCacheProvider = DoubleCheck.provider(NetModule_ProvideOkHttpCacheFactory.create(builder.netModule, provideApplicationProvider));
-    this.provideLoginInterceptorProvider = DoubleCheck.provider(NetModule_ProvideLoginInterceptorFactory.create(builder.netModule));
-    this.provideOkHttpClientProvider = DoubleCheck.provider(NetModule_ProvideOkHttpClientFactory.create(builder.netModule, provideApplicationProvider, provideOkHttpCacheProvider, provideLoginInterceptorProvider));
+    this.provideLoggingInterceptorProvider = DoubleCheck.provider(NetModule_ProvideLoggingInterceptorFactory.create(builder.netModule));
+    this.provideOkHttpClientProvider = DoubleCheck.provider(NetModule_ProvideOkHttpClientFactory.create(builder.netModule, provideApplicationProvider, provideOkHttpCacheProvider, provideLoggingInterceptorProvider));
     this.provideRetrofitProvider = DoubleCheck.provider(NetModule_ProvideRetrofitFactory.create(builder.netModule, provideOkHttpClientProvider));
     this.provideNetServiceProvider = DoubleCheck.provider(NetModule_ProvideNetServiceFactory.create(builder.netModule, provideRetrofitProvider));
     this.provideMailManagerProvider = DoubleCheck.provider(LibraryModule_ProvideMailManagerFactory.create(builder.libraryModule));

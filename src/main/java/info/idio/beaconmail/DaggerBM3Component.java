@@ -22,7 +22,7 @@ import github.hoanv810.bm_library.beacon.BMDetector_MembersInjector;
 import github.hoanv810.bm_library.beacon.DataLoader;
 import github.hoanv810.bm_library.beacon.DataLoader_MembersInjector;
 import github.hoanv810.bm_library.data.network.NetModule;
-import github.hoanv810.bm_library.data.network.NetModule_ProvideLoginInterceptorFactory;
+import github.hoanv810.bm_library.data.network.NetModule_ProvideLoggingInterceptorFactory;
 import github.hoanv810.bm_library.data.network.NetModule_ProvideNetServiceFactory;
 import github.hoanv810.bm_library.data.network.NetModule_ProvideOkHttpCacheFactory;
 import github.hoanv810.bm_library.data.network.NetModule_ProvideOkHttpClientFactory;
@@ -138,7 +138,7 @@ public final class DaggerBM3Component implements BM3Component {
 
   private Provider<Cache> provideOkHttpCacheProvider;
 
-  private Provider<Interceptor> provideLoginInterceptorProvider;
+  private Provider<Interceptor> provideLoggingInterceptorProvider;
 
   private Provider<OkHttpClient> provideOkHttpClientProvider;
 
@@ -201,8 +201,8 @@ public final class DaggerBM3Component implements BM3Component {
             NetModule_ProvideOkHttpCacheFactory.create(
                 builder.netModule, provideApplicationProvider));
 
-    this.provideLoginInterceptorProvider =
-        DoubleCheck.provider(NetModule_ProvideLoginInterceptorFactory.create(builder.netModule));
+    this.provideLoggingInterceptorProvider =
+        DoubleCheck.provider(NetModule_ProvideLoggingInterceptorFactory.create(builder.netModule));
 
     // The client depends on the application, cache and interceptor providers set just above. The
     // Retrofit and NetService providers below chain from this one, so all three share one client
@@ -213,7 +213,7 @@ public final class DaggerBM3Component implements BM3Component {
                 builder.netModule,
                 provideApplicationProvider,
                 provideOkHttpCacheProvider,
-                provideLoginInterceptorProvider));
+                provideLoggingInterceptorProvider));
 
     this.provideRetrofitProvider =
         DoubleCheck.provider(

@@ -40,7 +40,7 @@ public class NetModule {
 
     @Provides
     @Singleton
-    public Interceptor provideLoginInterceptor() {
+    public Interceptor provideLoggingInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {

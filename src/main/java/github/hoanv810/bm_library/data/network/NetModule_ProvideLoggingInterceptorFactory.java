@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 import okhttp3.Interceptor;
 
-public final class NetModule_ProvideLoginInterceptorFactory implements Factory<Interceptor> {
+public final class NetModule_ProvideLoggingInterceptorFactory implements Factory<Interceptor> {
     private final NetModule module;
 
-    public NetModule_ProvideLoginInterceptorFactory(NetModule module) {
+    public NetModule_ProvideLoggingInterceptorFactory(NetModule module) {
         assert module != null;
         this.module = module;
     }
@@ -16,11 +16,11 @@ public final class NetModule_ProvideLoginInterceptorFactory implements Factory<I
     @Override
     public Interceptor get() {
         return Preconditions.checkNotNull(
-                module.provideLoginInterceptor(),
+                module.provideLoggingInterceptor(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Interceptor> create(NetModule module) {
-        return new NetModule_ProvideLoginInterceptorFactory(module);
+        return new NetModule_ProvideLoggingInterceptorFactory(module);
     }
 }
