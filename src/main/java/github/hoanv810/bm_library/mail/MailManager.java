@@ -169,10 +169,10 @@ public class MailManager {
     }
 
     /**
-     * Older ("order") mails beyond the newest 100 are deleted; emits how many of them were unread.
+     * Older mails beyond the newest 100 are deleted; emits how many of them were unread.
      * Never signals an error (a caller subscribes with a bare Action1): emits 0 on failure.
      */
-    public Observable<Integer> deleteOrderEmail(final int accountId) {
+    public Observable<Integer> deleteOlderEmail(final int accountId) {
         return Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
@@ -233,7 +233,7 @@ public class MailManager {
      * and those beyond the newest 200 that are not newer than it, so at most 200 stay. The mails
      * they came from are no longer marked favorite.
      */
-    public Observable<Boolean> deleteOutdateFavorites(final long modifiedDate) {
+    public Observable<Boolean> deleteOutdatedFavorites(final long modifiedDate) {
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {

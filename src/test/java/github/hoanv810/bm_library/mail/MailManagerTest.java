@@ -70,7 +70,7 @@ public class MailManagerTest extends MailTest {
         }
         store(id + 1, 1, false);
 
-        assertEquals(Integer.valueOf(1), first(mailManager.deleteOrderEmail(id)));
+        assertEquals(Integer.valueOf(1), first(mailManager.deleteOlderEmail(id)));
         List<Email> kept = SQLite.select().from(Email.class).where(Email_Table.accountId.eq(id))
                 .orderBy(Email_Table.uid, true).queryList();
         assertEquals(100, kept.size());

@@ -64,7 +64,7 @@ public class FavoriteBoxPresenter implements FavoriteBoxContract.UserActionsList
 
                         //delete outdate favorites
                         if(favoriteList.size() >= 200){
-                            mailManager.deleteOutdateFavorites(favoriteList.get(favoriteList.size() - 1).getModifiedDate())
+                            mailManager.deleteOutdatedFavorites(favoriteList.get(favoriteList.size() - 1).getModifiedDate())
                                     .subscribe(new SimpleObserver<Boolean>() {
                                         @Override
                                         public void onNext(Boolean isSuccess) {

@@ -423,7 +423,7 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
         // With excess mail the presenter deletes the oldest first; showEmailBox below reloads in
         // either branch, so the list is requested twice when there is none.
         if (hasOrderEmail) {
-            presenter.deleteOrderEmail(currentAccount.getId());
+            presenter.deleteOlderEmail(currentAccount.getId());
         } else {
             presenter.calcBadgeCount(MailBoxActivity.this);
             refreshMenu();

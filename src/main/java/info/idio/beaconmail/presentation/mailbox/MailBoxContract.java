@@ -34,7 +34,7 @@ public interface MailBoxContract {
 
         void getBadgeNumber(int accountId, boolean hasOrderEmail);
 
-        void deleteOrderEmail(int accountId);
+        void deleteOlderEmail(int accountId);
 
         void calcBadgeCount(Context mContext);
 

@@ -158,8 +158,8 @@ public class MailBoxPresenter implements MailBoxContract.UserActionsListener{
     }
 
     @Override
-    public void deleteOrderEmail(int accountId) {
-        mailManager.deleteOrderEmail(accountId).subscribe(new SimpleObserver<Integer>() {
+    public void deleteOlderEmail(int accountId) {
+        mailManager.deleteOlderEmail(accountId).subscribe(new SimpleObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 view.updateUIComponent(integer);

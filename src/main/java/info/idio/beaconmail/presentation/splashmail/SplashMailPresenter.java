@@ -86,7 +86,7 @@ public class SplashMailPresenter implements SplashMailContract.UserActionsListen
 
     @Override
     public void deleteOutdateEmails(int accountId) {
-        mailManager.deleteOrderEmail(accountId).subscribe(new Action1<Integer>() {
+        mailManager.deleteOlderEmail(accountId).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer size) {
                 view.deleteOutdatedMailCompleted(size);
