@@ -75,7 +75,6 @@ public class ConfigurationRepository {
                 idSuffix = info.getIdSuffix();
             }
 
-            String s = idPrefix + info.getId() + idSuffix;
             // Accounts are matched on id, prefix, suffix, server and language; a miss creates a
             // new account.
             EmailAccount account = EmailAccountRepository.getInstance()

@@ -75,9 +75,9 @@ public class EmailAccountRepository {
                     @Override
                     public AccountBundle call(IBDataResponse data) {
                         List<EmailAccount> accountList = new ArrayList<>();
-                        List<WebPage> waList = new ArrayList<>();
+                        List<WebPage> webPageList = new ArrayList<>();
                         String language = DeviceUtils.getDeviceLanguage();
-                        // save MailAccount
+                        // save EmailAccount
                         for (MailResponse mail : data.getMailGroup().getMailList()) {
                             String idPrefix = (!TextUtils.isEmpty(mail.getIdPrefix()) ? mail.getIdPrefix() : "");
                             String idSuffix = (!TextUtils.isEmpty(mail.getIdSuffix()) ? mail.getIdSuffix() : "");
@@ -131,68 +131,68 @@ public class EmailAccountRepository {
                             account.save();
                             accountList.add(account);
                         }
-                        // save WebAccount
+                        // save WebPage
                         if (data.getProximity().getFar() != null) {
                             for (WebResponse web : data.getProximity().getFar().getWeb()) {
-                                WebPage wa = new WebPage();
+                                WebPage webPage = new WebPage();
                                 // The proximity codes used here are 2 for far, 1 for near and 0
                                 // for immediate.
-                                wa.setProximity(2);
-                                wa.setUrl(web.getUrl());
-                                wa.setUserId(web.getUserId());
-                                wa.setPasswd(web.getPassword());
-                                wa.setElementIdOfUserId(web.getElementId());
-                                wa.setElementIdOfPasswd(web.getElementPassword());
-                                wa.setEmailName(emailName);
-                                wa.setLanguage(web.getLang());
-                                wa.setDefault(web.getIsDefault() != null);
-                                wa.save();
-                                waList.add(wa);
+                                webPage.setProximity(2);
+                                webPage.setUrl(web.getUrl());
+                                webPage.setUserId(web.getUserId());
+                                webPage.setPasswd(web.getPassword());
+                                webPage.setElementIdOfUserId(web.getElementId());
+                                webPage.setElementIdOfPasswd(web.getElementPassword());
+                                webPage.setEmailName(emailName);
+                                webPage.setLanguage(web.getLang());
+                                webPage.setDefault(web.getIsDefault() != null);
+                                webPage.save();
+                                webPageList.add(webPage);
                             }
                         }
                         if (data.getProximity().getNear() != null) {
                             for (WebResponse web : data.getProximity().getNear().getWeb()) {
-                                WebPage wa = new WebPage();
-                                wa.setProximity(1);
-                                wa.setUrl(web.getUrl());
-                                wa.setUserId(web.getUserId());
-                                wa.setPasswd(web.getPassword());
-                                wa.setElementIdOfUserId(web.getElementId());
-                                wa.setElementIdOfPasswd(web.getElementPassword());
-                                wa.setEmailName(emailName);
-                                wa.setLanguage(web.getLang());
-                                wa.setDefault(web.getIsDefault() != null);
-                                wa.save();
-                                waList.add(wa);
+                                WebPage webPage = new WebPage();
+                                webPage.setProximity(1);
+                                webPage.setUrl(web.getUrl());
+                                webPage.setUserId(web.getUserId());
+                                webPage.setPasswd(web.getPassword());
+                                webPage.setElementIdOfUserId(web.getElementId());
+                                webPage.setElementIdOfPasswd(web.getElementPassword());
+                                webPage.setEmailName(emailName);
+                                webPage.setLanguage(web.getLang());
+                                webPage.setDefault(web.getIsDefault() != null);
+                                webPage.save();
+                                webPageList.add(webPage);
                             }
                         }
                         if (data.getProximity().getImmediate() != null) {
                             for (WebResponse web : data.getProximity().getImmediate().getWeb()) {
-                                WebPage wa = new WebPage();
-                                wa.setProximity(0);
-                                wa.setUrl(web.getUrl());
-                                wa.setUserId(web.getUserId());
-                                wa.setPasswd(web.getPassword());
-                                wa.setElementIdOfUserId(web.getElementId());
-                                wa.setElementIdOfPasswd(web.getElementPassword());
-                                wa.setEmailName(emailName);
-                                wa.setLanguage(web.getLang());
-                                wa.setDefault(web.getIsDefault() != null);
-                                wa.save();
-                                waList.add(wa);
+                                WebPage webPage = new WebPage();
+                                webPage.setProximity(0);
+                                webPage.setUrl(web.getUrl());
+                                webPage.setUserId(web.getUserId());
+                                webPage.setPasswd(web.getPassword());
+                                webPage.setElementIdOfUserId(web.getElementId());
+                                webPage.setElementIdOfPasswd(web.getElementPassword());
+                                webPage.setEmailName(emailName);
+                                webPage.setLanguage(web.getLang());
+                                webPage.setDefault(web.getIsDefault() != null);
+                                webPage.save();
+                                webPageList.add(webPage);
                             }
                         }
                         // save notification, replacing the notices stored under emailName by
                         // earlier calls
                         SQLite.delete().from(Notice.class).where(Notice_Table.emailName.eq(emailName)).query();
                         for (NoticeResponse item : data.getNoticeGroup().getNoticeList()) {
-                            Notice temp = new Notice();
-                            temp.setTitle(item.getTitle());
-                            temp.setMessage(item.getMessage());
-                            temp.setLang(item.getLang());
-                            temp.setDefault(item.isDefault() != null);
-                            temp.setEmailName(emailName);
-                            temp.save();
+                            Notice notice = new Notice();
+                            notice.setTitle(item.getTitle());
+                            notice.setMessage(item.getMessage());
+                            notice.setLang(item.getLang());
+                            notice.setDefault(item.isDefault() != null);
+                            notice.setEmailName(emailName);
+                            notice.save();
                         }
                         // return the corresponding output
                         EmailAccount outputAccount = null;
@@ -214,13 +214,13 @@ public class EmailAccountRepository {
                         WebPage outputWebPage = null;
                         WebPage defaultWebPage = null;
                         // find the webpage for the corresponding language
-                        for (WebPage wa : waList) {
-                            if (wa.getLanguage().equalsIgnoreCase(language)) {
-                                outputWebPage = wa;
+                        for (WebPage webPage : webPageList) {
+                            if (webPage.getLanguage().equalsIgnoreCase(language)) {
+                                outputWebPage = webPage;
                                 break;
-                            } else if (wa.isDefault()) {
+                            } else if (webPage.isDefault()) {
                                 // save default language web page
-                                defaultWebPage = wa;
+                                defaultWebPage = webPage;
                             }
                         }
                         // find the notification for the corresponding language
@@ -265,13 +265,12 @@ public class EmailAccountRepository {
             @Override
             public void call(Subscriber<? super AccountBundle> subscriber) {
                 List<EmailAccount> accountList = new ArrayList<>();
-                List<WebPage> waList = new ArrayList<>();
+                List<WebPage> webPageList = new ArrayList<>();
                 String language = DeviceUtils.getDeviceLanguage();
-                // save MailAccount
+                // save EmailAccount
                 for (MailResponse mail : data.getMailGroup().getMailList()) {
                     String idPrefix = (!TextUtils.isEmpty(mail.getIdPrefix()) ? mail.getIdPrefix() : "");
                     String idSuffix = (!TextUtils.isEmpty(mail.getIdSuffix()) ? mail.getIdSuffix() : "");
-                    String realEmailName = idPrefix + emailName + idSuffix;
                     EmailAccount account = getAccount(emailName, idPrefix, idSuffix, mail.getServer(), mail.getLang());
                     if (account == null) {
                         account = new EmailAccount();
@@ -311,19 +310,19 @@ public class EmailAccountRepository {
                     account.save();
                     accountList.add(account);
                 }
-                // save WebAccount
+                // save WebPage
                 for (WebResponse web : data.getWebGroup().getWebList()) {
-                    WebPage wa = new WebPage();
-                    wa.setUrl(web.getUrl());
-                    wa.setUserId(web.getUserId());
-                    wa.setPasswd(web.getPassword());
-                    wa.setElementIdOfUserId(web.getElementId());
-                    wa.setElementIdOfPasswd(web.getElementPassword());
-                    wa.setEmailName(emailName);
-                    wa.setLanguage(web.getLang());
-                    wa.setDefault(web.getIsDefault() != null);
-                    wa.save();
-                    waList.add(wa);
+                    WebPage webPage = new WebPage();
+                    webPage.setUrl(web.getUrl());
+                    webPage.setUserId(web.getUserId());
+                    webPage.setPasswd(web.getPassword());
+                    webPage.setElementIdOfUserId(web.getElementId());
+                    webPage.setElementIdOfPasswd(web.getElementPassword());
+                    webPage.setEmailName(emailName);
+                    webPage.setLanguage(web.getLang());
+                    webPage.setDefault(web.getIsDefault() != null);
+                    webPage.save();
+                    webPageList.add(webPage);
                 }
                 // return the corresponding output
                 EmailAccount outputAccount = null;
@@ -341,13 +340,13 @@ public class EmailAccountRepository {
                 WebPage outputWebPage = null;
                 WebPage defaultWebPage = null;
                 // find the webpage for the corresponding language
-                for (WebPage wa : waList) {
-                    if (wa.getLanguage().equalsIgnoreCase(language)) {
-                        outputWebPage = wa;
+                for (WebPage webPage : webPageList) {
+                    if (webPage.getLanguage().equalsIgnoreCase(language)) {
+                        outputWebPage = webPage;
                         break;
-                    } else if (wa.isDefault()) {
+                    } else if (webPage.isDefault()) {
                         // save default language web page
-                        defaultWebPage = wa;
+                        defaultWebPage = webPage;
                     }
                 }
                 // find the notification for the corresponding language
@@ -371,8 +370,7 @@ public class EmailAccountRepository {
                 if (outputNotification == null) {
                     outputNotification = defaultNotification;
                 }
-                AccountBundle bundle = new AccountBundle(outputWebPage, outputAccount, outputNotification);
-                subscriber.onNext(bundle);
+                subscriber.onNext(new AccountBundle(outputWebPage, outputAccount, outputNotification));
                 subscriber.onCompleted();
             }
         })
@@ -610,15 +608,14 @@ public class EmailAccountRepository {
     
     /**
      * Returns the account if it is neither validated nor marked as having a wrong key entered, and
-     * otherwise returns null. Despite the name, this is not a boolean.
+     * otherwise returns null.
      */
-    public EmailAccount isUntrustedEmailAccount(int emailAccountId) {
-        EmailAccount account = SQLite.select().from(EmailAccount.class)
+    public EmailAccount getUntrustedEmailAccount(int emailAccountId) {
+        return SQLite.select().from(EmailAccount.class)
                 .where(EmailAccount_Table.id.eq(emailAccountId))
                 .and(EmailAccount_Table.securityKeyValidated.eq(false))
                 .and(EmailAccount_Table.enterWrongSecurityKey.eq(false))
                 .querySingle();
-        return account;
     }
     
     /**

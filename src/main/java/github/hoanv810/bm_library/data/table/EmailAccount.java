@@ -323,12 +323,10 @@ public class EmailAccount extends BaseModel implements Parcelable {
     }
 
     public Email getLatestEmail(int accountId) {
-        Email email;
         // Descending uid order with querySingle yields the email with the highest uid for that
         // account, or null when the account has none; the accountId argument is used rather than
         // this object's id.
-        email = (Email) SQLite.select().from(Email.class).where(Email_Table.accountId.eq(accountId)).orderBy(Email_Table.uid, false).querySingle();
-        return email == null ? null : email;
+        return SQLite.select().from(Email.class).where(Email_Table.accountId.eq(accountId)).orderBy(Email_Table.uid, false).querySingle();
     }
 
     public void setWebPageList(List<WebPage> webPageList) {

@@ -90,7 +90,7 @@ public class AccountHelperImpl implements AccountHelper {
             @Override
             public void call(Subscriber<? super AccountBundle> subscriber) {
                 // The lookup runs on the io scheduler because it reads the database.
-                EmailAccount unverifyAccount = dbRepo.getEmailAccountRepo().isUntrustedEmailAccount(
+                EmailAccount unverifyAccount = dbRepo.getEmailAccountRepo().getUntrustedEmailAccount(
                                             PrefUtils.getActiveAccount(context));
                 if (unverifyAccount != null) {
                     WebPage webPage = dbRepo.getWebPageRepo().getWebPageByEmailAccountId(unverifyAccount.getId());

@@ -441,9 +441,9 @@ public final class MailAccount_Adapter extends ModelAdapter<MailAccount> {
      * eq handles null, which is not decided here.
      */
     @Override
-    public final ConditionGroup getPrimaryConditionClause(MailAccount models) {
+    public final ConditionGroup getPrimaryConditionClause(MailAccount model) {
         ConditionGroup clause = ConditionGroup.clause();
-        clause.and(MailAccount_Table.accountName.eq(models.getAccountName()));
+        clause.and(MailAccount_Table.accountName.eq(model.getAccountName()));
         return clause;
     }
 
