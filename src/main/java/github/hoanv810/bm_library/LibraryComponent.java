@@ -28,5 +28,5 @@ public interface LibraryComponent {
     void inject(GeofenceManager manager);
 
     // This returns the same activity it receives, so it can be chained.
-    AppCompatActivity inject(AppCompatActivity app);
+    AppCompatActivity inject(AppCompatActivity activity);
 }

@@ -84,7 +84,7 @@ public class LibraryConfig {
         private Context context;
 
         /**
-         * The builder keeps the context but nothing shown here reads it.
+         * The builder keeps the context but does not read it.
          */
         public Builder(Context context) {
             this.context = context;

@@ -19,7 +19,7 @@ public class BMAlarm extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Without location permission the BLE module is not started, as in LibraryApp.onConnected.
-        if (!CommonUtils.serviceRunning(context) && DeviceUtils.isLocationPermissionGranted(context)) {
+        if (!CommonUtils.beaconServiceRunning(context) && DeviceUtils.isLocationPermissionGranted(context)) {
             Timber.d("Beacon service is not running, start BLE module again");
             LibraryApp.get(context).startBLEModule();
         }

@@ -53,7 +53,7 @@ public class BMDetector implements DataLoader.DataLoaderCallback {
      * Beacons farther than this distance are never chosen as the closest; an equal distance still
      * qualifies.
      */
-    private static final double MIN_DISTANCE = 200d;
+    private static final double MAX_DISTANCE = 200d;
     /**
      * Beacons not seen for more than 8000 ms (1000 * 8) are dropped from the hash map on each
      * ranging pass.
@@ -95,7 +95,7 @@ public class BMDetector implements DataLoader.DataLoaderCallback {
         updateHashMap(beaconList);
         removeOutOfDateBeacon();
 
-        if (PrefUtils.isBeaconEventRegisterd(app)) {
+        if (PrefUtils.isBeaconEventRegistered(app)) {
             EventBus.getDefault().post(new SyncBeaconEvent(new ArrayList<BeaconMap>(beaconHashMap.values())));
         }
 
@@ -174,13 +174,13 @@ public class BMDetector implements DataLoader.DataLoaderCallback {
     }
 
     @Override
-    public void didLoadBeaconAccount(EmailAccount account, double distance, boolean isNewMail) {
+    public void didLoadBeaconAccount(EmailAccount account, double distance, boolean fromLoad) {
         PrefUtils.setActiveAccount(app, account.getId());
         List<WebPage> webPageList = account.getWebPageList(DeviceUtils.getDeviceLanguage());
         WebPage webPage = BeaconUtils.getWebPageUrlByRange(distance, webPageList);
 
         if (bmDetectorCallback != null)
-            bmDetectorCallback.onAccountSynced(account, webPage, isNewMail);
+            bmDetectorCallback.onAccountSynced(account, webPage, fromLoad);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class BMDetector implements DataLoader.DataLoaderCallback {
 
     private BeaconMap getClosestBeacon() {
         BeaconMap closestMap = null;
-        double minDistance = MIN_DISTANCE;
+        double minDistance = MAX_DISTANCE;
         for (BeaconMap bcm : beaconHashMap.values()) {
             // The comparison uses <=, so on equal distances the later entry in map iteration order
             // wins.
@@ -339,7 +339,7 @@ public class BMDetector implements DataLoader.DataLoaderCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGeofenceEnter(GFEnterEvent event) {
         Timber.d(event.ids.toString());
-        PrefUtils.insertActiveGeonfeceIds(app, event.ids);
+        PrefUtils.insertActiveGeofenceIds(app, event.ids);
 
         // Only ids reported as new are loaded; each becomes the active geofence in turn, so the
         // last one loaded stays active.
@@ -386,16 +386,16 @@ public class BMDetector implements DataLoader.DataLoaderCallback {
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onQRCodeEvent(QRCodeEvent event) {
-        BeaconMap closestMap = new BeaconMap();
-        closestMap.setMajor(Integer.parseInt(event.getMajor()));
-        closestMap.setMinor(Integer.parseInt(event.getMinor()));
-        closestMap.setUuid(event.getUuid());
-        closestMap.setUrl(getBeaconURL(event.getUuid()));
-        closestMap.setTimeStamp(new Date().getTime());
+        BeaconMap qrCodeMap = new BeaconMap();
+        qrCodeMap.setMajor(Integer.parseInt(event.getMajor()));
+        qrCodeMap.setMinor(Integer.parseInt(event.getMinor()));
+        qrCodeMap.setUuid(event.getUuid());
+        qrCodeMap.setUrl(getBeaconURL(event.getUuid()));
+        qrCodeMap.setTimeStamp(new Date().getTime());
         // Distance 0 places a scanned code in the nearest range.
-        closestMap.setDistance(0d);
+        qrCodeMap.setDistance(0d);
         PrefUtils.setBeaconAccessTime(app, new Date().getTime());
-        dataLoader.loadQRCodeXML(closestMap);
+        dataLoader.loadQRCodeXML(qrCodeMap);
     }
 
     public interface NotificationListener {

@@ -64,7 +64,7 @@ public class DataLoader implements Loader {
         void didLoadGeofenceAccountFailed();
         void pushNotification(String title, String message);
 
-        void pushNotification(String uuid, String title, String message, boolean isNewEmail);
+        void pushNotification(String key, String title, String message, boolean isNewEmail);
     }
 
 

@@ -119,7 +119,8 @@ public class GeofenceManager implements ResultCallback<Status> {
                     List<SimpleGeofence> simpleGeos = new ArrayList<>();
                     for (github.hoanv810.bm_library.data.table.Geofence gf: geofences) {
                         SimpleGeofence simple = new SimpleGeofence(String.valueOf(gf.getId()), gf.getLatitude(),
-                                gf.getLongitude(), gf.getRadius(), -1 /* never expired */, 3);
+                                gf.getLongitude(), gf.getRadius(), -1 /* never expired */,
+                                Geofence.GEOFENCE_TRANSITION_ENTER | Geofence.GEOFENCE_TRANSITION_EXIT);
                         Location geoLoc = new Location("dafuq");
                         geoLoc.setLatitude(simple.getLatitude());
                         geoLoc.setLongitude(simple.getLongitude());

@@ -33,7 +33,7 @@ public class LocationHelper {
         this.googleApiClient = googleApiClient;
         // From API 26 on, the interval is 25 minutes and no fastest interval is set; below that,
         // 20 seconds with a 10 second fastest interval.
-        if(android.os.Build.VERSION.SDK_INT >= 26)
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
         {
             this.request = new LocationRequest();
             this.request.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);

@@ -59,7 +59,6 @@ public class BeaconUtils {
     }
 
     public static WebPage getWebPageUrlByRange(Double distance, List<WebPage> webPageUrlList) {
-        WebPage result = null;
         Range range = calcBeaconRange(distance);
         int rangeProximity = convertToProximity(range);
         if (webPageUrlList == null || webPageUrlList.size()  <= 0){
@@ -84,7 +83,7 @@ public class BeaconUtils {
                 return webPageUrlList.get(webPageUrlList.size() -1);
         }
 
-        return result;
+        return null;
     }
 
     public static boolean hasWebUrl(List<WebPage> webPages) {

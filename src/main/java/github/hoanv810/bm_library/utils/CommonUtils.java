@@ -148,13 +148,13 @@ public class CommonUtils {
 
     public static boolean isInForeground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> runningTasks = am.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningProcesses = am.getRunningAppProcesses();
 
-        if (runningTasks != null) {
+        if (runningProcesses != null) {
             final String packageName = context.getPackageName();
-            for (ActivityManager.RunningAppProcessInfo task : runningTasks) {
-                if (task.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND &&
-                        task.processName.equals(packageName)) {
+            for (ActivityManager.RunningAppProcessInfo process : runningProcesses) {
+                if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND &&
+                        process.processName.equals(packageName)) {
                     Timber.d("BeaconMail is in foreground");
                     return true;
                 }
@@ -164,7 +164,7 @@ public class CommonUtils {
         return false;
     }
 
-    public static boolean serviceRunning(Context context) {
+    public static boolean beaconServiceRunning(Context context) {
 
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {

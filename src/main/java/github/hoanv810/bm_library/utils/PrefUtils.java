@@ -211,7 +211,7 @@ public class PrefUtils {
         getDefaultSharedPref(context).edit().putBoolean(REGISTER_BEACON_EVENT, val).commit();
     }
 
-    public static boolean isBeaconEventRegisterd(Context context) {
+    public static boolean isBeaconEventRegistered(Context context) {
         return getDefaultSharedPref(context).getBoolean(REGISTER_BEACON_EVENT, false);
     }
 
@@ -260,11 +260,11 @@ public class PrefUtils {
     }
 
     /**
-     * Stores ids in a JSON array where each id's number is its index. For example, income ["3"] on
+     * Stores ids in a JSON array where each id's number is its index. For example, newIds ["3"] on
      * an empty store gives [null,null,null,"3"], and the loop below turns that into
      * ["","","","3"].
      */
-    public static String insertActiveGeonfeceIds(Context context, List<String> income) {
+    public static String insertActiveGeofenceIds(Context context, List<String> newIds) {
         try {
             JSONArray ids;
             if (TextUtils.isEmpty(getActiveGeofenceIds(context))) {
@@ -275,7 +275,7 @@ public class PrefUtils {
 
             // A non-numeric item throws NumberFormatException, which ends the whole insert before
             // anything is stored.
-            for (String item : income) {
+            for (String item : newIds) {
                 Integer val = Integer.valueOf(item);
                 // Putting at an index past the end pads the array with nulls up to that index.
                 ids.put(val, item);
@@ -295,10 +295,10 @@ public class PrefUtils {
                 }
             }
 
-            // The array is saved before income.get(0). An empty income list still stores the
+            // The array is saved before newIds.get(0). An empty newIds list still stores the
             // array, then throws, and the method returns "".
             setActiveGeofenceIds(context, ids.toString());
-            return income.get(0);
+            return newIds.get(0);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -347,18 +347,18 @@ public class PrefUtils {
      * Works like getListGeofenceIds but takes its strings from the caller, skipping null, empty
      * and non-numeric entries.
      */
-    public static List<Integer> getListNewGeofenceIds(List<String> arrIDGEO) {
+    public static List<Integer> getListNewGeofenceIds(List<String> geofenceIds) {
         List<Integer> ids = new ArrayList<>();
 
         try {
 
-            for (int i = 0; i < arrIDGEO.size(); i++) {
+            for (int i = 0; i < geofenceIds.size(); i++) {
                 try {
 
-                    if (arrIDGEO.get(i) == null || TextUtils.isEmpty(arrIDGEO.get(i))) {
+                    if (geofenceIds.get(i) == null || TextUtils.isEmpty(geofenceIds.get(i))) {
 
                     } else {
-                        ids.add(Integer.valueOf(arrIDGEO.get(i)));
+                        ids.add(Integer.valueOf(geofenceIds.get(i)));
                     }
                 } catch (NumberFormatException e) {
                     Timber.d("nan");

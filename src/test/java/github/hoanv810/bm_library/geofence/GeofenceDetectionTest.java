@@ -75,7 +75,7 @@ public class GeofenceDetectionTest extends DetectionHost {
 
     @Test
     public void leavingGeofencesBeyondTheStoredIdsPicksTheNextOne() {
-        PrefUtils.insertActiveGeonfeceIds(app, Arrays.asList("1"));
+        PrefUtils.insertActiveGeofenceIds(app, Arrays.asList("1"));
         PrefUtils.setActiveGeofence(app, "1");
         PrefUtils.setActiveGeofenceAccount(app, 5);
         // Geofence 4 was never stored: the ids past the stored ones become empty slots.
@@ -83,7 +83,7 @@ public class GeofenceDetectionTest extends DetectionHost {
         assertEquals("", PrefUtils.getActiveGeofence(app));
         assertEquals(-1, PrefUtils.getActiveGeofenceAccount(app));
 
-        PrefUtils.insertActiveGeonfeceIds(app, Arrays.asList("1", "6"));
+        PrefUtils.insertActiveGeofenceIds(app, Arrays.asList("1", "6"));
         PrefUtils.setActiveGeofence(app, "1");
         PrefUtils.removeInactiveGeofence(app, Arrays.asList("1"));
         assertEquals("6", PrefUtils.getActiveGeofence(app));
