@@ -546,9 +546,9 @@ public final class DaggerBM3Component implements BM3Component {
     }
 
     @Override
-    public AboutActivity inject(AboutActivity ntroActivity) {
-      aboutActivityMembersInjector.injectMembers(ntroActivity);
-      return ntroActivity;
+    public AboutActivity inject(AboutActivity aboutActivity) {
+      aboutActivityMembersInjector.injectMembers(aboutActivity);
+      return aboutActivity;
     }
 
     @Override
@@ -584,9 +584,9 @@ public final class DaggerBM3Component implements BM3Component {
     }
 
     @Override
-    public AboutDetailActivity inject(AboutDetailActivity ntroActivity) {
-      aboutDetailActivityMembersInjector.injectMembers(ntroActivity);
-      return ntroActivity;
+    public AboutDetailActivity inject(AboutDetailActivity aboutDetailActivity) {
+      aboutDetailActivityMembersInjector.injectMembers(aboutDetailActivity);
+      return aboutDetailActivity;
     }
 
     @Override
@@ -620,9 +620,9 @@ public final class DaggerBM3Component implements BM3Component {
     }
 
     @Override
-    public SettingActivity inject(SettingActivity debugActivity) {
-      settingActivityMembersInjector.injectMembers(debugActivity);
-      return debugActivity;
+    public SettingActivity inject(SettingActivity settingActivity) {
+      settingActivityMembersInjector.injectMembers(settingActivity);
+      return settingActivity;
     }
 
     @Override
@@ -772,9 +772,9 @@ public final class DaggerBM3Component implements BM3Component {
     }
 
     @Override
-    public FavoriteActivity inject(FavoriteActivity mailActivity) {
-      favoriteActivityMembersInjector.injectMembers(mailActivity);
-      return mailActivity;
+    public FavoriteActivity inject(FavoriteActivity favoriteActivity) {
+      favoriteActivityMembersInjector.injectMembers(favoriteActivity);
+      return favoriteActivity;
     }
 
     @Override

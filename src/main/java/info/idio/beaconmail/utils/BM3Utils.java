@@ -28,11 +28,11 @@ public class BM3Utils {
      */
     private static final int NOTIFICATION_ID = 6101;
 
-    public static void pushNotification(Context context, String senderName, String url) {
-        buildNotification(context, senderName, url);
+    public static void pushNotification(Context context, String title, String message) {
+        buildNotification(context, title, message);
     }
 
-    private static void buildNotification(Context context, String senderName, String url) {
+    private static void buildNotification(Context context, String title, String message) {
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String CHANNEL_ID = "6101";
         NotificationCompat.Builder builder;
@@ -47,20 +47,20 @@ public class BM3Utils {
             NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
             mNotificationManager.createNotificationChannel(mChannel);
             builder = new NotificationCompat.Builder(context)
-                    .setContentTitle(senderName)
-                    .setContentText(url)
+                    .setContentTitle(title)
+                    .setContentText(message)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_sign_launcher))
                     .setAutoCancel(true)
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(url))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                     .setSmallIcon(R.drawable.ic_status_bar)
                     .setChannelId(CHANNEL_ID);
         } else {
             builder = new NotificationCompat.Builder(context)
-                    .setContentTitle(senderName)
-                    .setContentText(url)
+                    .setContentTitle(title)
+                    .setContentText(message)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_sign_launcher))
                     .setAutoCancel(true)
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(url))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                     .setSmallIcon(R.drawable.ic_status_bar);
         }
         // Tapping the notification opens SplashActivity with a back stack. With request code 0 and

@@ -14,9 +14,9 @@ public class AboutDetailPresenter implements AboutDetailContract.UserActionsList
 
 
     @Inject
-    public AboutDetailPresenter(AboutDetailContract.View view, DBRepository DBManager) {
+    public AboutDetailPresenter(AboutDetailContract.View view, DBRepository dbRepo) {
         this.view = view;
-        dbRepo = DBManager;
+        this.dbRepo = dbRepo;
     }
 
 

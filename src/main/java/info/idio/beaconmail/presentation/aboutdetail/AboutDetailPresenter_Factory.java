@@ -13,27 +13,27 @@ import javax.inject.Provider;
 public final class AboutDetailPresenter_Factory implements Factory<AboutDetailPresenter> {
   private final Provider<AboutDetailContract.View> viewProvider;
 
-  private final Provider<DBRepository> dBManagerProvider;
+  private final Provider<DBRepository> dbRepoProvider;
 
   public AboutDetailPresenter_Factory(
       Provider<AboutDetailContract.View> viewProvider,
-      Provider<DBRepository> dBManagerProvider) {
+      Provider<DBRepository> dbRepoProvider) {
     // These asserts are skipped unless assertions are enabled.
     assert viewProvider != null;
     this.viewProvider = viewProvider;
-    assert dBManagerProvider != null;
-    this.dBManagerProvider = dBManagerProvider;
+    assert dbRepoProvider != null;
+    this.dbRepoProvider = dbRepoProvider;
   }
 
   @Override
   public AboutDetailPresenter get() {
     // The view and the repository are fetched from their providers anew on each call.
-    return new AboutDetailPresenter(viewProvider.get(), dBManagerProvider.get());
+    return new AboutDetailPresenter(viewProvider.get(), dbRepoProvider.get());
   }
 
   public static Factory<AboutDetailPresenter> create(
       Provider<AboutDetailContract.View> viewProvider,
-      Provider<DBRepository> dBManagerProvider) {
-    return new AboutDetailPresenter_Factory(viewProvider, dBManagerProvider);
+      Provider<DBRepository> dbRepoProvider) {
+    return new AboutDetailPresenter_Factory(viewProvider, dbRepoProvider);
   }
 }

@@ -7,22 +7,21 @@ import github.hoanv810.bm_library.repository.DBRepository;
 import info.idio.beaconmail.presentation.base.FragmentScope;
 
 /**
- * Supplies the fragment and its presenter to ConfigComponent, even though the field is named
- * activity.
+ * Supplies the fragment and its presenter to ConfigComponent.
  */
 @dagger.Module
 public class ConfigModule {
 
-  private ConfigFragment activity;
+  private ConfigFragment fragment;
 
-  public ConfigModule(ConfigFragment activity) {
-    this.activity = activity;
+  public ConfigModule(ConfigFragment fragment) {
+    this.fragment = fragment;
   }
 
   @FragmentScope
   @Provides
-  public ConfigFragment provideActivity() {
-    return activity;
+  public ConfigFragment provideFragment() {
+    return fragment;
   }
 
   /**
@@ -31,7 +30,7 @@ public class ConfigModule {
   @FragmentScope
   @Provides
   public ConfigContract.UserActionsListener providePresenter(DBRepository dbRepo) {
-    return new ConfigPresenter(activity, dbRepo);
+    return new ConfigPresenter(fragment, dbRepo);
   }
 
 }

@@ -27,8 +27,8 @@ public class FavoriteModule {
 
     @Provides
     @ActivityScope
-    FavoriteContract.UserActionsListener provideFavoritePresenter(DBRepository DBManager) {
+    FavoriteContract.UserActionsListener provideFavoritePresenter(DBRepository dbRepo) {
         // A new presenter bound to this module's activity. Scoping keeps one per component.
-        return new FavoritePresenter(activity, DBManager);
+        return new FavoritePresenter(activity, dbRepo);
     }
 }

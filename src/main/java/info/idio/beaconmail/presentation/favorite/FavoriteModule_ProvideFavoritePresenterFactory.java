@@ -15,27 +15,27 @@ public final class FavoriteModule_ProvideFavoritePresenterFactory
     implements Factory<FavoriteContract.UserActionsListener> {
   private final FavoriteModule module;
 
-  private final Provider<DBRepository> dBManagerProvider;
+  private final Provider<DBRepository> dbRepoProvider;
 
   public FavoriteModule_ProvideFavoritePresenterFactory(
-      FavoriteModule module, Provider<DBRepository> dBManagerProvider) {
+      FavoriteModule module, Provider<DBRepository> dbRepoProvider) {
     assert module != null;
     this.module = module;
-    assert dBManagerProvider != null;
-    this.dBManagerProvider = dBManagerProvider;
+    assert dbRepoProvider != null;
+    this.dbRepoProvider = dbRepoProvider;
   }
 
   @Override
   public FavoriteContract.UserActionsListener get() {
-    // dBManagerProvider.get() runs before the module method, so repository creation errors surface
+    // dbRepoProvider.get() runs before the module method, so repository creation errors surface
     // here first.
     return Preconditions.checkNotNull(
-        module.provideFavoritePresenter(dBManagerProvider.get()),
+        module.provideFavoritePresenter(dbRepoProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FavoriteContract.UserActionsListener> create(
-      FavoriteModule module, Provider<DBRepository> dBManagerProvider) {
-    return new FavoriteModule_ProvideFavoritePresenterFactory(module, dBManagerProvider);
+      FavoriteModule module, Provider<DBRepository> dbRepoProvider) {
+    return new FavoriteModule_ProvideFavoritePresenterFactory(module, dbRepoProvider);
   }
 }

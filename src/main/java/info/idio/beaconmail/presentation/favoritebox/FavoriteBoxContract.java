@@ -28,6 +28,6 @@ public interface FavoriteBoxContract {
         /**
          * Results arrive through View.showAccountMenu, not through a return value.
          */
-        void getEmailAccountList(List<Integer> activeBeaconIdList);
+        void getEmailAccountList(List<Integer> activeIds);
     }
 }

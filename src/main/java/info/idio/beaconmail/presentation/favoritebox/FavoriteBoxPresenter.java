@@ -28,8 +28,8 @@ public class FavoriteBoxPresenter implements FavoriteBoxContract.UserActionsList
     }
 
     @Override
-    public void getEmailAccountList(List<Integer> activeBeaconIdList) {
-        dbRepo.getEmailAccountRepo().getEmailAccountList(activeBeaconIdList)
+    public void getEmailAccountList(List<Integer> activeIds) {
+        dbRepo.getEmailAccountRepo().getEmailAccountList(activeIds)
                 .subscribe(new SimpleObserver<List<EmailAccount>>() {
                     @Override
                     public void onNext(List<EmailAccount> value) {
@@ -79,18 +79,18 @@ public class FavoriteBoxPresenter implements FavoriteBoxContract.UserActionsList
     public void deleteFavorite(List<Favorite> favoriteList) {
         // Only entries marked selected are handled; an empty selection still runs both database
         // steps.
-        final List<Favorite> temp = new ArrayList<>();
-        for(Favorite mail : favoriteList){
-            if(mail.isSelected()){
-                temp.add(mail);
+        final List<Favorite> selectedFavorites = new ArrayList<>();
+        for(Favorite favorite : favoriteList){
+            if(favorite.isSelected()){
+                selectedFavorites.add(favorite);
             }
         }
         // The favorite-related update on the emails runs first, and favorites are deleted only
         // after it emits.
-        dbRepo.getEmailRepo().enableFavoriteFeature(temp).subscribe(new SimpleObserver<Integer>() {
+        dbRepo.getEmailRepo().enableFavoriteFeature(selectedFavorites).subscribe(new SimpleObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {
-                dbRepo.getFavoriteRepo().deleteFavorite(temp).subscribe(new SimpleObserver<Integer>() {
+                dbRepo.getFavoriteRepo().deleteFavorite(selectedFavorites).subscribe(new SimpleObserver<Integer>() {
                     @Override
                     public void onNext(Integer size) {
                         // Reports the count the delete returns, which may differ from the number

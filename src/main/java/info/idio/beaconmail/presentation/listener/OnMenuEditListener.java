@@ -1,10 +1,10 @@
 package info.idio.beaconmail.presentation.listener;
 
 /**
- * Callbacks for editing drawer accounts, each keyed by the account's row position.
+ * Callbacks for editing drawer accounts, each keyed by the account id.
  */
 public interface OnMenuEditListener {
-    void onProtectingStateChange(int position, boolean isProtecting);
-    void onAccountDeleteButtonClicked(int position);
+    void onProtectingStateChange(int accountId, boolean isProtecting);
+    void onAccountDeleteButtonClicked(int accountId);
 
 }

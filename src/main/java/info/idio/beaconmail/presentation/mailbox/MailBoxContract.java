@@ -18,7 +18,7 @@ public interface MailBoxContract {
     interface UserActionsListener {
         void getAccountList(List<Integer> accountIds);
 
-        void downloadEmail(EmailAccount account, boolean saveReceiptURL);
+        void downloadEmail(EmailAccount account, boolean sendReceiptURL);
 
         void saveEmailList(ImmutableList<Email> emailList, boolean sendReceiptURL);
 
@@ -36,7 +36,7 @@ public interface MailBoxContract {
 
         void deleteOlderEmail(int accountId);
 
-        void calcBadgeCount(Context mContext);
+        void calcBadgeCount(Context context);
 
         void addFavorite(List<Email> emails);
 

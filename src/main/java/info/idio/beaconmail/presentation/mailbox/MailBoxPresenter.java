@@ -38,10 +38,10 @@ public class MailBoxPresenter implements MailBoxContract.UserActionsListener{
     private DBRepository dbRepo;
 
     @Inject
-    public MailBoxPresenter(MailBoxContract.View view, MailManager mailManager, DBRepository DBManager) {
+    public MailBoxPresenter(MailBoxContract.View view, MailManager mailManager, DBRepository dbRepo) {
         this.view = view;
         this.mailManager = mailManager;
-        this.dbRepo = DBManager;
+        this.dbRepo = dbRepo;
     }
 
     @Override
@@ -75,9 +75,9 @@ public class MailBoxPresenter implements MailBoxContract.UserActionsListener{
     }
 
     @Override
-    public void downloadEmail(final EmailAccount emailAccount, final boolean fetchNew) {
-        // Calls made while a download is running are dropped, not queued, so the fetchNew flag of
-        // a dropped call is lost.
+    public void downloadEmail(final EmailAccount emailAccount, final boolean sendReceiptURL) {
+        // Calls made while a download is running are dropped, not queued, so the sendReceiptURL
+        // flag of a dropped call is lost.
         if(!isLoading) {
             isLoading = true;
             // Kept in a field so unSubscribeMailTask can cancel this download later.
@@ -87,7 +87,7 @@ public class MailBoxPresenter implements MailBoxContract.UserActionsListener{
                     // The flag is cleared before the view is told, so the view may start another
                     // download from saveEmailList.
                     isLoading = false;
-                    view.saveEmailList(emailImmutableList, fetchNew);
+                    view.saveEmailList(emailImmutableList, sendReceiptURL);
                 }
 
                 @Override
@@ -111,13 +111,13 @@ public class MailBoxPresenter implements MailBoxContract.UserActionsListener{
     public void addFavorite(final List<Email> emailList) {
         // Only non-null, selected emails are passed on; an empty selection still reaches the
         // repository.
-        List<Email> temp = new ArrayList<>();
+        List<Email> selectedEmails = new ArrayList<>();
         for(Email email: emailList) {
             if(email != null && email.isSelected()) {
-                temp.add(email);
+                selectedEmails.add(email);
             }
         }
-        dbRepo.getFavoriteRepo().addFavorite(temp).subscribe(new SimpleObserver<Integer>() {
+        dbRepo.getFavoriteRepo().addFavorite(selectedEmails).subscribe(new SimpleObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 view.showAddToFavoriteSuccess(integer);
@@ -126,25 +126,25 @@ public class MailBoxPresenter implements MailBoxContract.UserActionsListener{
     }
 
     @Override
-    public void saveEmailList(ImmutableList<Email> emailImmutableList, boolean fetchNew) {
+    public void saveEmailList(ImmutableList<Email> emailImmutableList, boolean sendReceiptURL) {
         dbRepo.getEmailRepo().saveEmails(emailImmutableList).subscribe(new SimpleObserver<List<Email>>() {
             @Override
             public void onNext(List<Email> emails) {
-                view.saveMailCompleted(emails, fetchNew);
+                view.saveMailCompleted(emails, sendReceiptURL);
             }
         });
     }
 
     @Override
     public void deleteEmailList(final EmailAccount emailAccount, final List<Email> emailList) {
-        final List<Email> temp = new ArrayList<>();
+        final List<Email> selectedEmails = new ArrayList<>();
         for(Email email: emailList) {
             if(email != null && email.isSelected()) {
-                temp.add(email);
+                selectedEmails.add(email);
             }
         }
 
-        mailManager.deleteEmailList(temp).subscribe(new SimpleObserver<Integer>() {
+        mailManager.deleteEmailList(selectedEmails).subscribe(new SimpleObserver<Integer>() {
             @Override
             public void onNext(Integer integer) {
                 // The badge is lowered by the count the mail manager reports as deleted, not by
@@ -152,7 +152,7 @@ public class MailBoxPresenter implements MailBoxContract.UserActionsListener{
                 emailAccount.setBadgeCount(emailAccount.getBadgeCount() - integer);
                 emailAccount.save();
                 // The view gets the selection size, which can differ from the deleted count above.
-                view.deleteMailCompleted(temp.size());
+                view.deleteMailCompleted(selectedEmails.size());
             }
         });
     }

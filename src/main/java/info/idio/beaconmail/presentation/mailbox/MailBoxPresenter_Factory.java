@@ -15,32 +15,32 @@ public final class MailBoxPresenter_Factory implements Factory<MailBoxPresenter>
 
   private final Provider<MailManager> mailManagerProvider;
 
-  private final Provider<DBRepository> dBManagerProvider;
+  private final Provider<DBRepository> dbRepoProvider;
 
   public MailBoxPresenter_Factory(
       Provider<MailBoxContract.View> viewProvider,
       Provider<MailManager> mailManagerProvider,
-      Provider<DBRepository> dBManagerProvider) {
+      Provider<DBRepository> dbRepoProvider) {
     // These asserts only fire when assertions are enabled, so a null provider may otherwise fail
     // later, in get().
     assert viewProvider != null;
     this.viewProvider = viewProvider;
     assert mailManagerProvider != null;
     this.mailManagerProvider = mailManagerProvider;
-    assert dBManagerProvider != null;
-    this.dBManagerProvider = dBManagerProvider;
+    assert dbRepoProvider != null;
+    this.dbRepoProvider = dbRepoProvider;
   }
 
   @Override
   public MailBoxPresenter get() {
     return new MailBoxPresenter(
-        viewProvider.get(), mailManagerProvider.get(), dBManagerProvider.get());
+        viewProvider.get(), mailManagerProvider.get(), dbRepoProvider.get());
   }
 
   public static Factory<MailBoxPresenter> create(
       Provider<MailBoxContract.View> viewProvider,
       Provider<MailManager> mailManagerProvider,
-      Provider<DBRepository> dBManagerProvider) {
-    return new MailBoxPresenter_Factory(viewProvider, mailManagerProvider, dBManagerProvider);
+      Provider<DBRepository> dbRepoProvider) {
+    return new MailBoxPresenter_Factory(viewProvider, mailManagerProvider, dbRepoProvider);
   }
 }

@@ -16,7 +16,7 @@ public interface StatusContract {
         /**
          * The presenter answers asynchronously through View.showAccountMenu.
          */
-        void getAccountList(List<Integer> listactiveAccounts);
+        void getAccountList(List<Integer> activeIds);
         /**
          * May return null when no info account exists.
          */

@@ -25,8 +25,8 @@ public class StatusPresenter implements StatusContract.UserActionsListener {
     }
 
     @Override
-    public void getAccountList(List<Integer> listactiveAccounts) {
-        dbRepo.getEmailAccountRepo().getEmailAccountList(listactiveAccounts)
+    public void getAccountList(List<Integer> activeIds) {
+        dbRepo.getEmailAccountRepo().getEmailAccountList(activeIds)
                 .subscribe(new SimpleObserver<List<EmailAccount>>(){
                     @Override
                     public void onNext(List<EmailAccount> value) {

@@ -21,7 +21,7 @@ public interface WebContract {
         /**
          * The result comes back through showMenuAccounts.
          */
-        void getAccountList(List<Integer> listactiveAccounts);
+        void getAccountList(List<Integer> activeIds);
         /**
          * May return null when no account has that id; callers check for it.
          */
