@@ -39,7 +39,7 @@ public class AboutActivity extends BaseActivity implements AboutContract.View, V
      * Counter written to the "frist" preferences; any value other than 1 marks the first-run
      * branch as done.
      */
-    private int lag=1;
+    private int firstRunCount=1;
     @BindView(R.id.term_conditions)
     TextView tvTermConditions;
 
@@ -71,12 +71,12 @@ public class AboutActivity extends BaseActivity implements AboutContract.View, V
 
         // Preference file and key names are stored as written; renaming them resets the first-run
         // check.
-        SharedPreferences preferenfces=this.getSharedPreferences("frist", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferenfces.edit();
+        SharedPreferences preferences=this.getSharedPreferences("frist", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         // First visit: on Android 8.0 (O) and later background sync is forced off; below that the
         // toggle mirrors the saved setting.
-        if(preferenfces.getInt("lag",1)==1){
-            Log.e("BBB",preferenfces.getInt("lag",1)+"");
+        if(preferences.getInt("lag",1)==1){
+            Log.e("BBB",preferences.getInt("lag",1)+"");
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                 PrefUtils.enableMailSyncBackground(this,false);
                 rdOff.setChecked(true);
@@ -90,13 +90,14 @@ public class AboutActivity extends BaseActivity implements AboutContract.View, V
                     rdOff.setTextColor(getResources().getColor(android.R.color.white));
                 }
             }
-            // lag starts at 1, so this stores 2 and the first-run branch is skipped afterwards.
-            lag=lag+1;
-            editor.putInt("lag",lag);
+            // firstRunCount starts at 1, so this stores 2 and the first-run branch is skipped
+            // afterwards.
+            firstRunCount=firstRunCount+1;
+            editor.putInt("lag",firstRunCount);
             editor.commit();
 
 
-        }else if(preferenfces.getInt("lag",1)!=1){
+        }else if(preferences.getInt("lag",1)!=1){
             if(PrefUtils.mailSyncEnabled(this)){
                 rdOn.setChecked(true);
                 rdOn.setTextColor(getResources().getColor(android.R.color.white));

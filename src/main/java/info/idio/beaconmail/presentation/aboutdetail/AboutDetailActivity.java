@@ -9,6 +9,7 @@ import butterknife.BindView;
 import github.hoanv810.bm_library.data.table.EmailAccount;
 
 import info.idio.beaconmail.R;
+import info.idio.beaconmail.data.KeyArgs;
 import info.idio.beaconmail.presentation.base.BaseActivity;
 
 import javax.inject.Inject;
@@ -47,7 +48,7 @@ public class AboutDetailActivity extends BaseActivity implements AboutDetailCont
     protected void setupViews() {
         // Absent the extra, the screen shows the privacy policy; only a true "term_conditions"
         // extra switches it to terms and conditions.
-        boolean showTermConditions = getIntent().getBooleanExtra("term_conditions",false);
+        boolean showTermConditions = getIntent().getBooleanExtra(KeyArgs.TERM_CONDITIONS,false);
         if (showTermConditions){
             setupToolbar(getString(R.string.toolbar_term_conditions), 0);
             tvContent.setText(Html.fromHtml(getString(R.string.about_detail_term_conditions)));

@@ -117,14 +117,14 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.DrawerItem> {
         // Sorting before adding rows keeps row order and accountList order the same, which getView
         // relies on when it indexes accountList by position.
         Collections.sort(accountList, SORT);
-        for (EmailAccount getAC : accountList) {
-            if (getAC.getLatestEmail(getAC.getId()) != null) {
+        for (EmailAccount account : accountList) {
+            if (account.getLatestEmail(account.getId()) != null) {
                 menuItems
                         .add(
-                                new DrawerItem(R.drawable.ic_favorite, getAC.getTitle(), getAC.getLatestEmail(getAC.getId()).getSubject())
+                                new DrawerItem(R.drawable.ic_favorite, account.getTitle(), account.getLatestEmail(account.getId()).getSubject())
                                         .setMenuType(MenuType.NORMAIL_EMAIL_BOX_HAS_MAIL));
             } else {
-                menuItems.add(new DrawerItem(R.drawable.ic_favorite, getAC.getTitle()).setMenuType(MenuType.NORMAIL_EMAIL_BOX));
+                menuItems.add(new DrawerItem(R.drawable.ic_favorite, account.getTitle()).setMenuType(MenuType.NORMAIL_EMAIL_BOX));
             }
         }
 
@@ -266,14 +266,12 @@ public class MenuAdapter extends ArrayAdapter<MenuAdapter.DrawerItem> {
                         if (onMenuClickListener != null) {
                             switch (item.menuType) {
                                 case NORMAIL_EMAIL_BOX:
-                                    // The 3 matches NUMBER_ITEM_ABOVE_BEACON_PART, so the listener
-                                    // gets the index in the sorted accountList, e.g. row 3 gives
-                                    // 0.
-                                    onMenuClickListener.onNormalAccountClicked(position - 3);
+                                    // The listener gets the index in the sorted accountList.
+                                    onMenuClickListener.onNormalAccountClicked(position - NUMBER_ITEM_ABOVE_BEACON_PART);
                                     break;
 
                                 case NORMAIL_EMAIL_BOX_HAS_MAIL: {
-                                    onMenuClickListener.onNormalAccountClicked(position - 3);
+                                    onMenuClickListener.onNormalAccountClicked(position - NUMBER_ITEM_ABOVE_BEACON_PART);
                                     break;
                                 }
                                 case INFORMATION_EMAIL_BOX:

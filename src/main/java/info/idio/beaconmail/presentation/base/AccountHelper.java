@@ -14,7 +14,7 @@ public interface AccountHelper {
      * Picks between the security key dialog, the account's web page and the latest mailbox for the
      * active account, reporting the choice through AccountHelperCallback.
      */
-    void selectApproriateAccount();
+    void selectAppropriateAccount();
 
     void showSecurityKeyDialog(EmailAccount account, WebPage webPage, boolean isNewPage);
 

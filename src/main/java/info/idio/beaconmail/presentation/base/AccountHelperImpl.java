@@ -42,8 +42,8 @@ public class AccountHelperImpl implements AccountHelper {
     @Inject
     DBRepository dbRepo;
 
-    public AccountHelperImpl(Context mContext, AccountHelperCallback callback) {
-        this.context = mContext;
+    public AccountHelperImpl(Context context, AccountHelperCallback callback) {
+        this.context = context;
         this.callback = callback;
         // Injection runs in the constructor, so dbRepo is set before any method here can query it.
         BM3App.get(context).getBm3Component().inject(this);
@@ -130,7 +130,7 @@ public class AccountHelperImpl implements AccountHelper {
      * - otherwise, or if there is no web page, show the latest mailbox
      */
     @Override
-    public void selectApproriateAccount() {
+    public void selectAppropriateAccount() {
         // Read once up front so that the io thread uses the same beacon map even if the detector
         // replaces it later.
         final BeaconMap beaconMap  = BMDetector.activeBeaconMap;
@@ -233,7 +233,7 @@ public class AccountHelperImpl implements AccountHelper {
 
                             callback.syncAccount(account, webPage, isNew);
                         } else {
-                            // A wrong key is saved, so selectApproriateAccount will not ask again
+                            // A wrong key is saved, so selectAppropriateAccount will not ask again
                             // and shows the latest mailbox.
                             account.setEnterWrongSecurityKey(true);
                             account.save();

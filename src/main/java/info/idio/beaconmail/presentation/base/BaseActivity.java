@@ -35,6 +35,7 @@ import github.hoanv810.bm_library.data.table.EmailAccount;
 import github.hoanv810.bm_library.data.table.WebPage;
 import github.hoanv810.bm_library.event.QRCodeEvent;
 import github.hoanv810.bm_library.mail.MailManager;
+import github.hoanv810.bm_library.mail.MailSyncService;
 import github.hoanv810.bm_library.repository.DBRepository;
 import github.hoanv810.bm_library.utils.BeaconUtils;
 import github.hoanv810.bm_library.utils.CommonUtils;
@@ -43,6 +44,7 @@ import github.hoanv810.bm_library.utils.PrefUtils;
 
 import info.idio.beaconmail.BM3App;
 import info.idio.beaconmail.R;
+import info.idio.beaconmail.data.KeyArgs;
 import info.idio.beaconmail.presentation.about.AboutActivity;
 import info.idio.beaconmail.presentation.aboutdetail.AboutDetailActivity;
 import info.idio.beaconmail.presentation.adapter.MenuAdapter;
@@ -117,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMenuCl
         // Opening any screen stops a running background mail sync by broadcasting the stop action.
         if (CommonUtils.mailSyncRunning(this)) {
             Intent stopIntent = new Intent();
-            stopIntent.setAction("info.idio.beaconclient.mailsync.stop");
+            stopIntent.setAction(MailSyncService.ACTION_STOP);
             sendBroadcast(stopIntent);
         }
 
@@ -148,8 +150,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMenuCl
             if (!PrefUtils.getFromBgToFg(this) || TextUtils.isEmpty(PrefUtils.getConfigurationUrl(this))) {
                 accountHelper.checkUntrustedAccount();
             } else {
-                Timber.d("Check approriate account");
-                accountHelper.selectApproriateAccount();
+                Timber.d("Check appropriate account");
+                accountHelper.selectAppropriateAccount();
             }
         }
     }
@@ -400,9 +402,9 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMenuCl
     }
 
     protected void setupToolbar(String title, @DrawableRes int icon) {
-        TextView toolbar = (TextView) findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         ImageView toolbarIcon = (ImageView) findViewById(R.id.toolbar_icon);
-        toolbar.setText(title);
+        toolbarTitle.setText(title);
         // Icon id 0 means no icon, and the icon view is hidden.
         if (icon == 0) {
             toolbarIcon.setVisibility(View.GONE);
@@ -414,9 +416,9 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMenuCl
     }
 
     protected void setupToolbar(String title, String urlIcon) {
-        TextView toolbar = (TextView) findViewById(R.id.toolbar_title);
+        TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         ImageView toolbarIcon = (ImageView) findViewById(R.id.toolbar_icon);
-        toolbar.setText(title);
+        toolbarTitle.setText(title);
         Glide.with(this)
                 .load(urlIcon)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -425,10 +427,10 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMenuCl
         setupMenuListener();
     }
 
-    protected void setToobarTitle(String title){
-        TextView toolbar = (TextView) findViewById(R.id.toolbar_title);
-        if(toolbar != null){
-            toolbar.setText(title);
+    protected void setToolbarTitle(String title){
+        TextView toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+        if(toolbarTitle != null){
+            toolbarTitle.setText(title);
         }
     }
 
@@ -558,8 +560,8 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMenuCl
             WebPage webPage = BeaconUtils.getWebPageUrlByRange(distance, pages);
             if (webPage != null && !TextUtils.isEmpty(webPage.getUrl())) {
                 Intent intent = new Intent(this, WebActivity.class);
-                intent.putExtra("email_account", account.getId());
-                intent.putExtra("web_account", webPage);
+                intent.putExtra(KeyArgs.EMAIL_ACCOUNT, account.getId());
+                intent.putExtra(KeyArgs.WEB_PAGE, webPage);
                 startActivity(intent);
                 // The current screen finishes so the back key does not return to it.
                 finish();
@@ -569,7 +571,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMenuCl
         }
 
         Intent intent = new Intent(this, MailBoxActivity.class);
-        intent.putExtra("email_account", account.getId());
+        intent.putExtra(KeyArgs.EMAIL_ACCOUNT, account.getId());
         startActivity(intent);
         finish();
         overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);

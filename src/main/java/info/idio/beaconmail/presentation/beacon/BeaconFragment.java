@@ -66,7 +66,7 @@ public class BeaconFragment extends BaseFragment implements BeaconContract.View 
   @Override
   protected void setupViews(View view, @Nullable Bundle savedInstanceState) {
     adapter = new BeaconAdapter(getActivity());
-    recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+    recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);

@@ -22,12 +22,13 @@ import github.hoanv810.bm_library.data.table.Favorite;
 import github.hoanv810.bm_library.utils.MailUtils;
 
 import info.idio.beaconmail.R;
+import info.idio.beaconmail.data.KeyArgs;
 import info.idio.beaconmail.presentation.base.BaseActivity;
 
 import javax.inject.Inject;
 
 /**
- * Detail screen for a single Favorite. On back or delete it returns request code 12762 so
+ * Detail screen for a single Favorite. On back or delete it returns REQUEST_READ_FAVORITE so
  * FavoriteBoxActivity can decide whether to reload.
  */
 public class FavoriteActivity extends BaseActivity implements FavoriteContract.View, View.OnClickListener {
@@ -81,7 +82,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteContract.V
         setupToolbar(getString(R.string.toolbar_favorite), R.drawable.ic_mail_white);
         // Precondition: the launching intent must carry a Favorite under "favorite". A missing
         // extra gives null, and the next line throws.
-        favorite = getIntent().getParcelableExtra("favorite");
+        favorite = getIntent().getParcelableExtra(KeyArgs.FAVORITE);
 
         tvTime.setText(favorite.getSendDate());
         tvTitle.setText(favorite.getSubject());
@@ -190,15 +191,15 @@ public class FavoriteActivity extends BaseActivity implements FavoriteContract.V
     }
 
     /**
-     * The result always carries reload_favorites=true, and favorite_read mirrors the flag. 12762
-     * is reused as the result code. The box checks only the request code and data, not the result
-     * code.
+     * The result always carries reload_favorites=true, and favorite_read mirrors the flag.
+     * REQUEST_READ_FAVORITE is reused as the result code. The box checks only the request code and
+     * data, not the result code.
      */
     private void backToFavoriteBox() {
         Intent data = new Intent();
-        data.putExtra("reload_favorites", true);
-        data.putExtra("favorite_read", favoriteReadStateChanged);
-        setResult(12762, data);
+        data.putExtra(KeyArgs.RELOAD_FAVORITES, true);
+        data.putExtra(KeyArgs.FAVORITE_READ, favoriteReadStateChanged);
+        setResult(KeyArgs.REQUEST_READ_FAVORITE, data);
         finish();
         // Zero enter animation and a slide-out exit, the reverse of how the box opened this
         // screen.

@@ -23,6 +23,7 @@ import github.hoanv810.bm_library.data.table.WebPage;
 import github.hoanv810.bm_library.utils.PrefUtils;
 
 import info.idio.beaconmail.R;
+import info.idio.beaconmail.data.KeyArgs;
 import info.idio.beaconmail.presentation.adapter.FavoriteAdapter;
 import info.idio.beaconmail.presentation.adapter.MenuAdapter;
 import info.idio.beaconmail.presentation.base.BaseActivity;
@@ -38,7 +39,7 @@ import javax.inject.Inject;
 
 /**
  * List of favorites with an edit mode for multi-delete. It opens FavoriteActivity with request
- * code 12762 and reloads on its result.
+ * code REQUEST_READ_FAVORITE and reloads on its result.
  */
 public class FavoriteBoxActivity extends BaseActivity implements FavoriteBoxContract.View, OnItemClickListener, View.OnClickListener {
 
@@ -117,7 +118,7 @@ public class FavoriteBoxActivity extends BaseActivity implements FavoriteBoxCont
         // matches what is shown.
         adapter = new FavoriteAdapter(this, favoriteList);
         adapter.setOnItemClickListener(this);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         android.support.v7.widget.DividerItemDecoration horizontalDecoration = new android.support.v7.widget.DividerItemDecoration(this,
@@ -196,8 +197,8 @@ public class FavoriteBoxActivity extends BaseActivity implements FavoriteBoxCont
         // going to web view
         this.webPage = webPage;
         Intent intent = new Intent(this, WebActivity.class);
-        intent.putExtra("web_account", webPage);
-        intent.putExtra("email_account", accountId);
+        intent.putExtra(KeyArgs.WEB_PAGE, webPage);
+        intent.putExtra(KeyArgs.EMAIL_ACCOUNT, accountId);
         startActivity(intent);
         // The box finishes, so returning from the web page does not come back here.
         finish();
@@ -208,10 +209,10 @@ public class FavoriteBoxActivity extends BaseActivity implements FavoriteBoxCont
     public void onItemClicked(int position) {
         Intent intent = new Intent(this, FavoriteActivity.class);
         Bundle args = new Bundle();
-        args.putParcelable("favorite", favoriteList.get(position));
+        args.putParcelable(KeyArgs.FAVORITE, favoriteList.get(position));
         intent.putExtras(args);
         // The request code must match the check in onActivityResult and FavoriteActivity's result.
-        startActivityForResult(intent, 12762);
+        startActivityForResult(intent, KeyArgs.REQUEST_READ_FAVORITE);
         overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
     }
 
@@ -258,11 +259,11 @@ public class FavoriteBoxActivity extends BaseActivity implements FavoriteBoxCont
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Back with no changes returns no data, so it is skipped here.
-        if (requestCode == 12762 && data != null) {
-            boolean favoriteDeleted = data.getBooleanExtra("reload_favorites", false);
-            boolean favoritedRead = data.getBooleanExtra("favorite_read", false);
+        if (requestCode == KeyArgs.REQUEST_READ_FAVORITE && data != null) {
+            boolean favoriteDeleted = data.getBooleanExtra(KeyArgs.RELOAD_FAVORITES, false);
+            boolean favoriteRead = data.getBooleanExtra(KeyArgs.FAVORITE_READ, false);
             // if a favorite was deleted or newly read -> reload favorites
-            if (favoriteDeleted || favoritedRead) {
+            if (favoriteDeleted || favoriteRead) {
                 presenter.loadFavorites();
             }
         }

@@ -45,8 +45,7 @@ public class GeofenceFragment extends BaseFragment implements GeofenceContract.V
     protected void setupViews(View view, @Nullable Bundle savedInstanceState) {
         // The adapter has to exist before the load below, because showGeofence adds to it.
         adapter = new GeofenceAdapter(getActivity());
-        // 1 = vertical list divider
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);

@@ -28,6 +28,7 @@ import github.hoanv810.bm_library.utils.MailUtils;
 import github.hoanv810.bm_library.utils.PrefUtils;
 
 import info.idio.beaconmail.R;
+import info.idio.beaconmail.data.KeyArgs;
 import info.idio.beaconmail.presentation.base.BaseActivity;
 import info.idio.beaconmail.presentation.web.WebActivity;
 
@@ -80,15 +81,15 @@ public class MailActivity extends BaseActivity
     @Override
     protected void setupViews() {
         // The "mail" extra must be present; setupViews dereferences it without a null check.
-        email = getIntent().getParcelableExtra("mail");
-        webUrl = getIntent().getStringExtra("web_url");
-        webPage = getIntent().getParcelableExtra("web_account");
-        sendReceiptUrl = getIntent().getBooleanExtra("send_receipt_url", false);
+        email = getIntent().getParcelableExtra(KeyArgs.MAIL);
+        webUrl = getIntent().getStringExtra(KeyArgs.LAST_URL);
+        webPage = getIntent().getParcelableExtra(KeyArgs.WEB_PAGE);
+        sendReceiptUrl = getIntent().getBooleanExtra(KeyArgs.SEND_RECEIPT_URL, false);
 
         // Reads "email_account" from the extras; an absent key yields 0 and getExtras() must not
         // be null. With no account found, the toolbar keeps its default and the web page button is
         // hidden.
-        currentAccount = presenter.getMailAccount(getIntent().getExtras().getInt("email_account"));
+        currentAccount = presenter.getMailAccount(getIntent().getExtras().getInt(KeyArgs.EMAIL_ACCOUNT));
 
         tvTime.setText(email.getSendDate());
         tvTitle.setText(email.getSubject());
@@ -185,9 +186,9 @@ public class MailActivity extends BaseActivity
                 break;
             case R.id.button_web:
                 Intent intent = new Intent(this, WebActivity.class);
-                intent.putExtra("web_account", webPage);
-                intent.putExtra("web_url", webUrl);
-                intent.putExtra("email_account", currentAccount.getId());
+                intent.putExtra(KeyArgs.WEB_PAGE, webPage);
+                intent.putExtra(KeyArgs.LAST_URL, webUrl);
+                intent.putExtra(KeyArgs.EMAIL_ACCOUNT, currentAccount.getId());
                 startActivity(intent);
                 // This screen is finished, so back from the web page does not return here.
                 finish();
@@ -202,7 +203,7 @@ public class MailActivity extends BaseActivity
     }
 
     @Override
-    protected void goToNormalMailBox(Context context, int accountID) {
+    protected void goToNormalMailBox(Context context, int position) {
         // do nothing
     }
 
@@ -211,7 +212,7 @@ public class MailActivity extends BaseActivity
         // Does nothing when the current account is already the info account or is null.
         if (currentAccount != null &&
                 !currentAccount.isInfoEmailAccount()) {
-            goToEmailBox(presenter.getInforEmailAccount());
+            goToEmailBox(presenter.getInfoEmailAccount());
         }
     }
 
@@ -235,8 +236,8 @@ public class MailActivity extends BaseActivity
     @Override
     public void goToWebPage(int accountId, @NonNull WebPage webPage) {
         Intent intent = new Intent(this, WebActivity.class);
-        intent.putExtra("web_account", webPage);
-        intent.putExtra("email_account", accountId);
+        intent.putExtra(KeyArgs.WEB_PAGE, webPage);
+        intent.putExtra(KeyArgs.EMAIL_ACCOUNT, accountId);
         startActivity(intent);
         finish();
         overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
@@ -265,11 +266,10 @@ public class MailActivity extends BaseActivity
 
     private void updateResultIntent() {
         Intent intent = new Intent();
-        intent.putExtra("reload_mails", mailStateChanged);
-        // The key spelling "realod_drawer" must match whatever the receiving screen reads.
-        intent.putExtra("realod_drawer", mailReadStateChanged);
-        // The caller must check for this exact result code, 9989, to pick up the reload flags.
-        setResult(9989, intent);
+        intent.putExtra(KeyArgs.RELOAD_MAILS, mailStateChanged);
+        intent.putExtra(KeyArgs.RELOAD_DRAWER, mailReadStateChanged);
+        // REQUEST_READ_MAIL doubles as the result code.
+        setResult(KeyArgs.REQUEST_READ_MAIL, intent);
         finish();
         overridePendingTransition(0, R.anim.slide_out_right);
     }

@@ -32,7 +32,7 @@ public interface MailContract {
          */
         void sendReceipt(String fullEmailAccount, String mid, String uid);
 
-        EmailAccount getInforEmailAccount();
+        EmailAccount getInfoEmailAccount();
 
         EmailAccount getMailAccount(int accountId);
     }

@@ -31,10 +31,10 @@ public class MailPresenter implements MailContract.UserActionsListener {
     private MailManager mailManager;
     private NetService netService;
 
-    public MailPresenter(MailContract.View view, DBRepository DBManager,
+    public MailPresenter(MailContract.View view, DBRepository dbRepo,
                          MailManager mailManager, NetService netService) {
         this.view = view;
-        this.dbRepo = DBManager;
+        this.dbRepo = dbRepo;
         this.mailManager = mailManager;
         this.netService = netService;
     }
@@ -112,7 +112,7 @@ public class MailPresenter implements MailContract.UserActionsListener {
     }
 
     @Override
-    public EmailAccount getInforEmailAccount() {
+    public EmailAccount getInfoEmailAccount() {
         return dbRepo.getEmailAccountRepo().getInfoEmailAccount();
     }
 

@@ -26,6 +26,7 @@ import github.hoanv810.bm_library.data.table.WebPage;
 import github.hoanv810.bm_library.utils.PrefUtils;
 
 import info.idio.beaconmail.R;
+import info.idio.beaconmail.data.KeyArgs;
 import info.idio.beaconmail.presentation.adapter.MailAdapter;
 import info.idio.beaconmail.presentation.adapter.MenuAdapter;
 import info.idio.beaconmail.presentation.base.BaseActivity;
@@ -66,8 +67,8 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
 
     private int accountId;
     private String webUrl;
-    private List<github.hoanv810.bm_library.data.table.Email> emailList = new ArrayList<>();
-    private List<github.hoanv810.bm_library.data.table.EmailAccount> emailAccountList = new ArrayList<>();
+    private List<Email> emailList = new ArrayList<>();
+    private List<EmailAccount> emailAccountList = new ArrayList<>();
     private MailAdapter adapter;
     private WebPage webPage;
     private EmailAccount currentAccount;
@@ -123,9 +124,9 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
     @Override
     protected void setupViews() {
         // Throws if the launching intent carries no extras; the "email_account" extra is required.
-        accountId = getIntent().getExtras().getInt("email_account");
-        webUrl = getIntent().getStringExtra("web_url");
-        webPage = getIntent().getParcelableExtra("web_account");
+        accountId = getIntent().getExtras().getInt(KeyArgs.EMAIL_ACCOUNT);
+        webUrl = getIntent().getStringExtra(KeyArgs.LAST_URL);
+        webPage = getIntent().getParcelableExtra(KeyArgs.WEB_PAGE);
         // currentAccount comes from the presenter by id; the rest of this method dereferences it,
         // so an unknown id fails here.
         currentAccount = presenter.getAccount(accountId);
@@ -219,7 +220,7 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
     public void onItemClicked(int position) {
         // Opening an unread mail lowers the account badge by one and persists both records before
         // the mail screen starts, so it sees the read state.
-        github.hoanv810.bm_library.data.table.Email email = emailList.get(position);
+        Email email = emailList.get(position);
         boolean sendReceiptURL = false;
         if (!email.isRead()) {
             currentAccount.setBadgeCount(currentAccount.getBadgeCount() - 1);
@@ -230,12 +231,11 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
             sendReceiptURL = true;
         }
         Intent intent = new Intent(MailBoxActivity.this, MailActivity.class);
-        intent.putExtra("mail", email);
-        intent.putExtra("email_account", currentAccount.getId());
-        intent.putExtra("web_account", webPage);
-        intent.putExtra("send_receipt_url", sendReceiptURL);
-        // Request code 9989 must match the check in onActivityResult.
-        startActivityForResult(intent, 9989);
+        intent.putExtra(KeyArgs.MAIL, email);
+        intent.putExtra(KeyArgs.EMAIL_ACCOUNT, currentAccount.getId());
+        intent.putExtra(KeyArgs.WEB_PAGE, webPage);
+        intent.putExtra(KeyArgs.SEND_RECEIPT_URL, sendReceiptURL);
+        startActivityForResult(intent, KeyArgs.REQUEST_READ_MAIL);
         overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
     }
 
@@ -264,9 +264,9 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
                 break;
             case R.id.button_web:
                 Intent intent = new Intent(MailBoxActivity.this, WebActivity.class);
-                intent.putExtra("web_account", webPage);
-                intent.putExtra("web_url", webUrl);
-                intent.putExtra("email_account", currentAccount.getId());
+                intent.putExtra(KeyArgs.WEB_PAGE, webPage);
+                intent.putExtra(KeyArgs.LAST_URL, webUrl);
+                intent.putExtra(KeyArgs.EMAIL_ACCOUNT, currentAccount.getId());
                 // CLEAR_TOP with finish() replaces this screen with the web view instead of
                 // stacking on it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -288,8 +288,7 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The whole emailList is passed to the presenter, not a filtered
                         // selection.
-                        List<Email> emails = emailList;
-                        presenter.addFavorite(emails);
+                        presenter.addFavorite(emailList);
                     }
                 })
                 .setMessage(getString(R.string.mail_add_favorite))
@@ -302,8 +301,7 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
                 .setPositiveButton(getString(R.string.button_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        List<Email> emails = emailList;
-                        presenter.deleteEmailList(currentAccount, emails);
+                        presenter.deleteEmailList(currentAccount, emailList);
                     }
                 })
                 .setMessage(getString(R.string.mail_delete))
@@ -343,8 +341,8 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
     public void goToWebPage(int accountId, WebPage webPage) {
         this.webPage = webPage;
         Intent intent = new Intent(MailBoxActivity.this, WebActivity.class);
-        intent.putExtra("web_account", webPage);
-        intent.putExtra("email_account", accountId);
+        intent.putExtra(KeyArgs.WEB_PAGE, webPage);
+        intent.putExtra(KeyArgs.EMAIL_ACCOUNT, accountId);
         startActivity(intent);
         finish();
         overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
@@ -391,7 +389,7 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
     }
 
     @Override
-    public void showEmailList(List<github.hoanv810.bm_library.data.table.Email> emails) {
+    public void showEmailList(List<Email> emails) {
         adapter.addAll(emails);
         // emailList is read after addAll because the adapter fills the same list; an empty result
         // hides the edit button, and mails show it.
@@ -433,12 +431,12 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
     }
 
     @Override
-    public void showAccountList(List<github.hoanv810.bm_library.data.table.EmailAccount> accounts) {
+    public void showAccountList(List<EmailAccount> accounts) {
         menuAdapter.addAll(accounts);
     }
 
     @Override
-    public void saveEmailList(ImmutableList<github.hoanv810.bm_library.data.table.Email> emailList, boolean sendReceiptURL) {
+    public void saveEmailList(ImmutableList<Email> emailList, boolean sendReceiptURL) {
         presenter.saveEmailList(emailList, sendReceiptURL);
     }
 
@@ -447,11 +445,9 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
         super.onActivityResult(requestCode, resultCode, data);
         // data is null when the mail screen closes without setting a result, which is then
         // ignored.
-        if (requestCode == 9989 && data != null) {
-            boolean isDeleteChange = data.getBooleanExtra("reload_mails", false);
-            // The key "realod_drawer" is spelled this way and must match the key MailActivity
-            // writes.
-            boolean mailRead = data.getBooleanExtra("realod_drawer", false);
+        if (requestCode == KeyArgs.REQUEST_READ_MAIL && data != null) {
+            boolean isDeleteChange = data.getBooleanExtra(KeyArgs.RELOAD_MAILS, false);
+            boolean mailRead = data.getBooleanExtra(KeyArgs.RELOAD_DRAWER, false);
             if (isDeleteChange || mailRead) {
                 presenter.getEmailList(currentAccount.getId());
             }

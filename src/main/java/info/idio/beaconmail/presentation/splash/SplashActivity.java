@@ -31,6 +31,7 @@ import github.hoanv810.bm_library.utils.PrefUtils;
 
 import info.idio.beaconmail.BM3App;
 import info.idio.beaconmail.R;
+import info.idio.beaconmail.data.KeyArgs;
 import info.idio.beaconmail.presentation.base.BaseActivity;
 import info.idio.beaconmail.presentation.web.WebActivity;
 
@@ -129,11 +130,11 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     }
 
     @Override
-    protected void goToNormalMailBox(Context context, int idController) {
+    protected void goToNormalMailBox(Context context, int position) {
     }
 
     @Override
-    public void onAccountSynced(EmailAccount account, WebPage webPage, boolean isDefault) {
+    public void onAccountSynced(EmailAccount account, WebPage webPage, boolean isNew) {
     }
 
     @Override
@@ -142,13 +143,13 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     }
 
     @Override
-    public void goToWebPage(int idService, WebPage webPage) {
+    public void goToWebPage(int accountId, WebPage webPage) {
         // Navigation is held back while a configuration download is pending so the new
         // configuration is saved first.
         if (!isLoadingConfiguration) {
             Intent intent = new Intent(this, WebActivity.class);
-            intent.putExtra("web_account", webPage);
-            intent.putExtra("email_account", idService);
+            intent.putExtra(KeyArgs.WEB_PAGE, webPage);
+            intent.putExtra(KeyArgs.EMAIL_ACCOUNT, accountId);
             startActivity(intent);
             finish();
             overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
@@ -222,7 +223,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
 
 
     private void switchScreen() {
-        accountHelper.selectApproriateAccount();
+        accountHelper.selectAppropriateAccount();
     }
 
 
@@ -374,7 +375,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
             // only registers the listener.
             bluetoothHelper.setBleSettingChangeListener(new BluetoothHelper.BleSettingListener() {
                 @Override
-                public void onBleEnable(boolean isDisabled) {
+                public void onBleEnable(boolean enable) {
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                     startActivityForResult(enableBtIntent, REQUEST_ENABLE_BLE);
                 }
@@ -393,7 +394,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // Runtime permission requests exist only from API 23 on; below that,
                             // pressing OK requests nothing.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION);
                             }
                         }

@@ -20,6 +20,7 @@ import github.hoanv810.bm_library.utils.BeaconUtils;
 import github.hoanv810.bm_library.utils.PrefUtils;
 
 import info.idio.beaconmail.R;
+import info.idio.beaconmail.data.KeyArgs;
 import info.idio.beaconmail.presentation.adapter.MenuAdapter;
 import info.idio.beaconmail.presentation.base.BaseActivity;
 import info.idio.beaconmail.presentation.favoritebox.FavoriteBoxActivity;
@@ -73,10 +74,10 @@ public class SplashMailActivity extends BaseActivity implements SplashMailContra
     protected void setupViews() {
         // getExtras() is dereferenced directly, so this screen must be started with extras;
         // missing keys fall back to false and 0.
-        fromWeb = getIntent().getExtras().getBoolean("from");
-        accountId = getIntent().getExtras().getInt("email_account");
-        lastUrl = getIntent().getStringExtra("web_url");
-        webPage = getIntent().getParcelableExtra("web_account");
+        fromWeb = getIntent().getExtras().getBoolean(KeyArgs.FROM);
+        accountId = getIntent().getExtras().getInt(KeyArgs.EMAIL_ACCOUNT);
+        lastUrl = getIntent().getStringExtra(KeyArgs.LAST_URL);
+        webPage = getIntent().getParcelableExtra(KeyArgs.WEB_PAGE);
 
         currentAccount = presenter.getAccount(accountId);
         if (currentAccount != null) {
@@ -130,9 +131,9 @@ public class SplashMailActivity extends BaseActivity implements SplashMailContra
         Intent intent = new Intent(this, MailBoxActivity.class);
         // Needs a non-null currentAccount; every path that reaches here starts from
         // checkGoToWebPage, which returns early on null.
-        intent.putExtra("email_account", currentAccount.getId());
-        intent.putExtra("web_url", lastUrl);
-        intent.putExtra("web_account", webPage);
+        intent.putExtra(KeyArgs.EMAIL_ACCOUNT, currentAccount.getId());
+        intent.putExtra(KeyArgs.LAST_URL, lastUrl);
+        intent.putExtra(KeyArgs.WEB_PAGE, webPage);
         startActivity(intent);
         finish();
         overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
@@ -143,8 +144,8 @@ public class SplashMailActivity extends BaseActivity implements SplashMailContra
         progressBar.setVisibility(android.view.View.INVISIBLE);
 
         Intent intent = new Intent(this, WebActivity.class);
-        intent.putExtra("web_account", webPage);
-        intent.putExtra("email_account", accountId);
+        intent.putExtra(KeyArgs.WEB_PAGE, webPage);
+        intent.putExtra(KeyArgs.EMAIL_ACCOUNT, accountId);
         startActivity(intent);
         finish();
         overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);

@@ -81,15 +81,15 @@ public class StatusActivity extends BaseActivity implements StatusContract.View,
                 // Page indexes must match getItem and onClick: 0 config, 1 beacon, 2 geofence.
                 switch (position) {
                     case 0:
-                        setToobarTitle(getString(R.string.menu_status));
+                        setToolbarTitle(getString(R.string.menu_status));
                         changeSelectedButton(btnSetting);
                         break;
                     case 1:
-                        setToobarTitle(getString(R.string.label_ibeacon));
+                        setToolbarTitle(getString(R.string.label_ibeacon));
                         changeSelectedButton(btnBeacon);
                         break;
                     case 2:
-                        setToobarTitle(getString(R.string.label_geofence));
+                        setToolbarTitle(getString(R.string.label_geofence));
                         changeSelectedButton(btnGeofence);
                         break;
                 }

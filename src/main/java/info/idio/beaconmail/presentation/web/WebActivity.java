@@ -23,6 +23,7 @@ import github.hoanv810.bm_library.utils.DeviceUtils;
 import github.hoanv810.bm_library.utils.PrefUtils;
 
 import info.idio.beaconmail.R;
+import info.idio.beaconmail.data.KeyArgs;
 import info.idio.beaconmail.presentation.adapter.MenuAdapter;
 import info.idio.beaconmail.presentation.base.BaseActivity;
 import info.idio.beaconmail.presentation.mailbox.MailBoxActivity;
@@ -76,11 +77,11 @@ public class WebActivity extends BaseActivity implements WebContract.View, View.
 
     @Override
     protected void setupViews() {
-        webPage = getIntent().getParcelableExtra("web_account");
+        webPage = getIntent().getParcelableExtra(KeyArgs.WEB_PAGE);
         // getExtras() throws if the intent has no extras, so "email_account" has to be passed
         // along with it.
-        accountId = getIntent().getExtras().getInt("email_account");
-        lastUrl = getIntent().getStringExtra("web_url");
+        accountId = getIntent().getExtras().getInt(KeyArgs.EMAIL_ACCOUNT);
+        lastUrl = getIntent().getStringExtra(KeyArgs.LAST_URL);
         // With no account found, the toolbar keeps its default and the mail button is hidden.
         currentAccount = presenter.getMailAccount(accountId);
 
@@ -105,9 +106,9 @@ public class WebActivity extends BaseActivity implements WebContract.View, View.
     protected void onNewIntent(Intent intent) {
         // Updates the fields from the new intent; the page is left to goToWebPage, which compares
         // it with the page shown to decide whether to reload.
-        WebPage webPage = intent.getParcelableExtra("web_account");
-        accountId = intent.getExtras().getInt("email_account");
-        lastUrl = intent.getStringExtra("web_url");
+        WebPage webPage = intent.getParcelableExtra(KeyArgs.WEB_PAGE);
+        accountId = intent.getExtras().getInt(KeyArgs.EMAIL_ACCOUNT);
+        lastUrl = intent.getStringExtra(KeyArgs.LAST_URL);
 
         goToWebPage(accountId, webPage);
     }
@@ -205,13 +206,13 @@ public class WebActivity extends BaseActivity implements WebContract.View, View.
 
     @Override
     protected void goToNormalMailBox(Context context, int position) {
-        List<Integer> listactiveAccounts = PrefUtils.getListActiveGeofenceAccount(this);
+        List<Integer> activeGeofenceAccountIds = PrefUtils.getListActiveGeofenceAccount(this);
         // Does nothing when the chosen account is already shown.
         if (currentAccount == null || emailAccounts.get(position).getId() != currentAccount.getId()) {
             // A geofence-active account is shown in place as a web page only outside any beacon
             // region; otherwise it opens the mailbox.
-            if (listactiveAccounts != null
-                    && listactiveAccounts.contains(emailAccounts.get(position).getId())
+            if (activeGeofenceAccountIds != null
+                    && activeGeofenceAccountIds.contains(emailAccounts.get(position).getId())
                     && !BMDetector.isInsideBeaconRegion()) {
                 List<WebPage> pages = emailAccounts.get(position).getWebPageList(DeviceUtils.getDeviceLanguage());
                 // Picks the page matching the active beacon's distance, using 0.0 when no beacon
@@ -238,7 +239,7 @@ public class WebActivity extends BaseActivity implements WebContract.View, View.
                 btnEmail.setOnClickListener(this);
             } else {
                 Intent intent = new Intent(this, MailBoxActivity.class);
-                intent.putExtra("email_account", emailAccounts.get(position).getId());
+                intent.putExtra(KeyArgs.EMAIL_ACCOUNT, emailAccounts.get(position).getId());
                 startActivity(intent);
                 finish();
                 overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
@@ -374,10 +375,10 @@ public class WebActivity extends BaseActivity implements WebContract.View, View.
     private void goToSplashMail() {
         Intent i = new Intent(this, SplashMailActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.putExtra("from", true);
-        i.putExtra("web_url", webView.getUrl());
-        i.putExtra("web_account", webPage);
-        i.putExtra("email_account", currentAccount.getId());
+        i.putExtra(KeyArgs.FROM, true);
+        i.putExtra(KeyArgs.LAST_URL, webView.getUrl());
+        i.putExtra(KeyArgs.WEB_PAGE, webPage);
+        i.putExtra(KeyArgs.EMAIL_ACCOUNT, currentAccount.getId());
         webView.saveState(app.getWebState());
         startActivity(i);
         overridePendingTransition(R.anim.slide_in_right, android.R.anim.fade_out);
