@@ -76,7 +76,7 @@ public class ConfigurationUrlTest extends AppTest {
 
         Intent restart = null;
         for (ShadowAlarmManager.ScheduledAlarm alarm
-                : shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+                : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
             Intent intent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
             if (intent != null && SplashActivity.class.getName().equals(intent.getComponent().getClassName())) {
                 restart = intent;
