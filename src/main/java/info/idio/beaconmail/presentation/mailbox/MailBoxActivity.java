@@ -362,11 +362,11 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
             // The first saved email's UID is stored as the max UID; this assumes the batch is
             // ordered newest first.
             currentAccount.setMaxUID(emails.get(0).getUid());
-            boolean hasOrderEmail = false;
+            boolean hasOlderEmail = false;
             // Once the shown list plus the new batch would exceed 100 mails (e.g. 95 + 10 = 105),
             // trimming is requested through getBadgeNumber.
             if (emailList.size() + emails.size() > 100) {
-                hasOrderEmail = true;
+                hasOlderEmail = true;
             }
             // On the first load the last email's UID becomes the min UID, and the flag is cleared
             // so this runs once.
@@ -374,7 +374,7 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
                 currentAccount.setMinUID(emails.get(emails.size() - 1).getUid());
                 currentAccount.setFirstLoad(false);
             }
-            presenter.getBadgeNumber(currentAccount.getId(), hasOrderEmail);
+            presenter.getBadgeNumber(currentAccount.getId(), hasOlderEmail);
         } else {
             showEmailBox();
         }
@@ -415,12 +415,12 @@ public class MailBoxActivity extends BaseActivity implements MailBoxContract.Vie
     }
 
     @Override
-    public void showBadgeCount(int badgeCount, boolean hasOrderEmail) {
+    public void showBadgeCount(int badgeCount, boolean hasOlderEmail) {
         currentAccount.setBadgeCount(badgeCount);
         currentAccount.save();
         // With excess mail the presenter deletes the oldest first; showEmailBox below reloads in
         // either branch, so the list is requested twice when there is none.
-        if (hasOrderEmail) {
+        if (hasOlderEmail) {
             presenter.deleteOlderEmail(currentAccount.getId());
         } else {
             presenter.calcBadgeCount(MailBoxActivity.this);

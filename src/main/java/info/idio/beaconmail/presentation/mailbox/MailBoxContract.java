@@ -32,7 +32,7 @@ public interface MailBoxContract {
 
         void unSubscribeMailTask();
 
-        void getBadgeNumber(int accountId, boolean hasOrderEmail);
+        void getBadgeNumber(int accountId, boolean hasOlderEmail);
 
         void deleteOlderEmail(int accountId);
 
@@ -66,7 +66,7 @@ public interface MailBoxContract {
 
         void updateUIComponent(int size);
 
-        void showBadgeCount(int badgeCount, boolean hasOrderEmail);
+        void showBadgeCount(int badgeCount, boolean hasOlderEmail);
 
         void showAddToFavoriteSuccess(int size);
 

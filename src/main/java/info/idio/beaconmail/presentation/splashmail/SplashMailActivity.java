@@ -198,7 +198,7 @@ public class SplashMailActivity extends BaseActivity implements SplashMailContra
     public void showBadgeNumber(int size) {
         currentAccount.setBadgeCount(size);
         currentAccount.save();
-        presenter.deleteOutdateEmails(currentAccount.getId());
+        presenter.deleteOutdatedEmails(currentAccount.getId());
     }
 
     @Override

@@ -44,7 +44,7 @@ public interface SplashMailContract {
 
     void saveEmails(List<Email> emailList);
 
-    void deleteOutdateEmails(int accountId);
+    void deleteOutdatedEmails(int accountId);
 
     void loadBadgeNumber(int accountId);
 

@@ -85,7 +85,7 @@ public class SplashMailPresenter implements SplashMailContract.UserActionsListen
     }
 
     @Override
-    public void deleteOutdateEmails(int accountId) {
+    public void deleteOutdatedEmails(int accountId) {
         mailManager.deleteOlderEmail(accountId).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer size) {
